@@ -1,0 +1,81 @@
+package app.notes;
+
+import android.util.Log;
+
+import com.android.billingclient.api.Purchase;
+import com.pririlin.CriminalLawAct1967.ShowPersonalNote;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class BillingSetupListener implements f2.e_2 {
+
+   public final ShowPersonalNote note;
+
+   public BillingSetupListener(ShowPersonalNote note) {
+      this.note = note;
+   }
+
+   @Override
+   public final void a() {
+      Log.e("inappbilling", "onBillingServiceDisconnected");
+   }
+
+   @Override
+   public final void b(f2.g_2 billingResult) {
+      if (billingResult.a == 0) {
+         ShowPersonalNote showPersonalNote = this.note;
+         if (showPersonalNote.billingClient.c()) {
+            f2.l_2.b_2.a_2 productBuilder = new f2.l_2.b_2.a_2();
+            productBuilder.a = "criminallawactnotesandadvertisment";
+            productBuilder.b = "inapp";
+            f2.l_2.b_2 product = productBuilder.a();
+
+            int listFlags = t5.j_2.t;
+            t5.n_2 productList = new t5.n_2<>(product);
+            f2.l_2.a_2 paramsBuilder = new f2.l_2.a_2();
+            paramsBuilder.a(productList);
+            f2.l_2 params = new f2.l_2(paramsBuilder);
+            showPersonalNote.billingClient.e(
+               params,
+               new PurchasesUpdateListener(showPersonalNote)
+            );
+         }
+
+         showPersonalNote.saveAdFreeStatus(Boolean.FALSE);
+         f2.d_2 billingClient = showPersonalNote.billingClient;
+         f2.m_2.a_2 queryPurchasesParamsBuilder =
+            new f2.m_2.a_2();
+         queryPurchasesParamsBuilder.a = "inapp";
+         billingClient.f(
+            queryPurchasesParamsBuilder.a(),
+            new f2.j_2() {
+               @Override
+               public final void a(List purchases) {
+                  Iterator iterator = purchases.iterator();
+
+                  while (iterator.hasNext()) {
+                     Purchase purchase = (Purchase) iterator.next();
+                     if (purchase.b() == 1) {
+                        List<String> products = purchase.a();
+                        for (int i = 0; i < products.size(); ++i) {
+                           if ("criminallawactnotesandadvertisment".equals(products.get(i))) {
+                              ShowPersonalNote note = BillingSetupListener.this.note;
+                              int defaultFlag = ShowPersonalNote.DEFAULT_FLAG;
+                              note.saveAdFreeStatus(Boolean.TRUE);
+                              BillingSetupListener.this.note.refreshOptionsMenu();
+                           }
+                        }
+                     }
+                  }
+
+               }
+            }
+         );
+      }
+
+
+   }
+
+
+}

@@ -1,0 +1,13 @@
+package app.notes;
+
+import android.content.DialogInterface;
+
+/**
+ * Does nothing; the dialog simply closes.
+ */
+public final class CancelDialogListener implements DialogInterface.OnClickListener
+{
+    @Override public final void onClick(DialogInterface arg0, int arg1) 
+    {   
+    }
+}

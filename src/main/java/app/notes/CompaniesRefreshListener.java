@@ -1,0 +1,22 @@
+package app.notes;
+
+import com.pririlin.CriminalLawAct1967.ShowCompaniesAct;
+
+/**
+ * Dialog callback that stops speech playback and marks audio idle so the options menu is rebuilt.
+ */
+public final class CompaniesRefreshListener implements a2.g_2.f_2{
+    public final ShowCompaniesAct activity;
+
+    public CompaniesRefreshListener(ShowCompaniesAct activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(a2.g_2 dialog) {
+        // Speech stops before the flag and menu refresh, so the menu is drawn in the idle state.
+        activity.stopSpeech();
+        activity.audioIdle = Boolean.TRUE;
+        activity.supportInvalidateOptionsMenu();
+    }
+}

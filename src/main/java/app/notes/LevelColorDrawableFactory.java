@@ -1,0 +1,172 @@
+package app.notes;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ads.client.d0_2;
+import app.theme.ThemeColors;
+
+import com.pririlin.CriminalLawAct1967.MainActivity;
+import com.pririlin.CriminalLawAct1967.R;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import z7.h_2;
+
+/**
+ * Case list adapter that colours each item by the first level rule whose id list contains the item
+ * id.
+ */
+public final class LevelColorDrawableFactory extends CaseListAdapter {
+
+    public final ArrayList<LevelItem> colorRules;
+
+    public Context context2;
+
+    /**
+     * Loads the level rules once; if loading fails, the rule list stays empty and every item gets
+     * the theme default colour.
+     */
+    public LevelColorDrawableFactory(MainActivity mainActivity, Set preSelectedIds, z7.i_2 switchListener) {
+        super(mainActivity, preSelectedIds, switchListener);
+        // Keeps the application context, so later lookups do not depend on the activity's
+        // lifetime.
+        context2 = mainActivity.getApplicationContext();
+        ArrayList<LevelItem> colorRules = new ArrayList<>();
+        // Any exception from opening or reading the database is swallowed here.
+        try {NotesDatabase mydbh = new NotesDatabase(context2);
+            colorRules = mydbh.getFancyAdapterLevels();
+        } catch (Exception e) {
+        } finally {
+        }
+        // The final field is set only after the try block, so it always refers to either the
+        // loaded list or an empty list.
+        this.colorRules = colorRules;
+    }
+
+    // The first rule whose id list contains the item decides the colour by its level and the selected theme
+    @Override
+    public final Drawable c(h_2<Long> item) {
+        // Prints the id of each item being coloured to standard output.
+        System.out.println("ID"+ item.a);
+        // Rules are checked in list order; the first match wins even if later rules also contain
+        // the id.
+        for (LevelItem levelItem : colorRules) {
+            // Removes all whitespace and line breaks before splitting, so " 12,\n 15" becomes ids
+            // 12 and 15.
+            String[] itemSectionz = levelItem.levelIds.replaceAll(" ", "").replaceAll("\\s+", "").replaceAll("\\r|\\n", "").split(",");
+            // The id strings are parsed again for every item on every call; nothing is cached.
+            int[] itemSectionz1 = new int[itemSectionz.length];
+            for (int i = 0; i < itemSectionz.length; i++) {
+                try {
+                    // An entry that is not a number stays 0 in the array, so such a rule also
+                    // matches an item whose id is 0.
+                    itemSectionz1[i] = Integer.parseInt(itemSectionz[i]);
+
+                } catch (NumberFormatException nfe) {
+                }
+            }
+            // The item id is narrowed to int, so ids above the int range wrap before the lookup.
+            if (a2.h_2.a(itemSectionz1, item.a.intValue())) {
+                String theme = ThemeColors.getSelectedTheme(context2);
+                int color;
+                // The level is narrowed to int; levels 0 to 3 have their own colour sets and any
+                // other level uses the theme default.
+                switch ((int) levelItem.level) {
+                    case 0:
+                        // Theme names are tested in a fixed order; an unrecognised theme falls
+                        // back to the default theme's colour for this level.
+                        if (d0_2.c(context2, R.string.AppThemeDefault, theme))
+                            color = context2.getResources().getColor(R.color.primary_single_node);
+                        else if (d0_2.c(context2, R.string.AppThemeBlack, theme))
+                            color = context2.getResources().getColor(R.color.primary_single_node_Black);
+                        else if (d0_2.c(context2, R.string.AppThemeNightMode, theme))
+                            color = context2.getResources().getColor(R.color.primary_single_node_night_mode);
+                        else if (d0_2.c(context2, R.string.AppThemeRoyalBlue, theme))
+                            color = context2.getResources().getColor(R.color.primary_single_node_royal_blue);
+                        else if (d0_2.c(context2, R.string.AppThemeLime, theme))
+                            color = context2.getResources().getColor(R.color.primary_single_node_lime);
+                        else if (d0_2.c(context2, R.string.AppThemeTeal, theme))
+                            color = context2.getResources().getColor(R.color.primary_single_node_teal);
+                        else
+                            color = context2.getResources().getColor(R.color.primary_single_node);
+
+                        break;
+                    // Same theme order as level 0, using the level 1 colours.
+                    case 1:
+                        if (d0_2.c(context2, R.string.AppThemeDefault, theme))
+                            color = context2.getResources().getColor(R.color.level1_single_node);
+                        else if (d0_2.c(context2, R.string.AppThemeBlack, theme))
+                            color = context2.getResources().getColor(R.color.level1_single_node_Black);
+                        else if (d0_2.c(context2, R.string.AppThemeNightMode, theme))
+                            color = context2.getResources().getColor(R.color.level1_single_node_night_mode);
+                        else if (d0_2.c(context2, R.string.AppThemeRoyalBlue, theme))
+                            color = context2.getResources().getColor(R.color.level1_single_node_royal_blue);
+                        else if (d0_2.c(context2, R.string.AppThemeLime, theme))
+                            color = context2.getResources().getColor(R.color.level1_single_node_lime);
+                        else if (d0_2.c(context2, R.string.AppThemeTeal, theme))
+                            color = context2.getResources().getColor(R.color.level1_single_node_teal);
+                        else
+                            color = context2.getResources().getColor(R.color.level1_single_node);
+
+                        break;
+                    // Same theme order as level 0, using the level 2 colours.
+                    case 2:
+                        if (d0_2.c(context2, R.string.AppThemeDefault, theme))
+                            color = context2.getResources().getColor(R.color.level2_single_node);
+                        else if (d0_2.c(context2, R.string.AppThemeBlack, theme))
+                            color = context2.getResources().getColor(R.color.level2_single_node_Black);
+                        else if (d0_2.c(context2, R.string.AppThemeNightMode, theme))
+                            color = context2.getResources().getColor(R.color.level2_single_node_night_mode);
+                        else if (d0_2.c(context2, R.string.AppThemeRoyalBlue, theme))
+                            color = context2.getResources().getColor(R.color.level2_single_node_royal_blue);
+                        else if (d0_2.c(context2, R.string.AppThemeLime, theme))
+                            color = context2.getResources().getColor(R.color.level2_single_node_lime);
+                        else if (d0_2.c(context2, R.string.AppThemeTeal, theme))
+                            color = context2.getResources().getColor(R.color.level2_single_node_teal);
+                        else
+                            color = context2.getResources().getColor(R.color.level2_single_node);
+
+                        break;
+                    // Same theme order as level 0, using the level 3 colours.
+                    case 3:
+                        if (d0_2.c(context2, R.string.AppThemeDefault, theme))
+                            color = context2.getResources().getColor(R.color.level3_single_node);
+                        else if (d0_2.c(context2, R.string.AppThemeBlack, theme))
+                            color = context2.getResources().getColor(R.color.level3_single_node_Black);
+                        else if (d0_2.c(context2, R.string.AppThemeNightMode, theme))
+                            color = context2.getResources().getColor(R.color.level3_single_node_night_mode);
+                        else if (d0_2.c(context2, R.string.AppThemeRoyalBlue, theme))
+                            color = context2.getResources().getColor(R.color.level3_single_node_royal_blue);
+                        else if (d0_2.c(context2, R.string.AppThemeLime, theme))
+                            color = context2.getResources().getColor(R.color.level3_single_node_lime);
+                        else if (d0_2.c(context2, R.string.AppThemeTeal, theme))
+                            color = context2.getResources().getColor(R.color.level3_single_node_teal);
+                        else
+                            color = context2.getResources().getColor(R.color.level3_single_node);
+
+                        break;
+                    default:
+                        // Levels outside 0 to 3 take the same colour as an unmatched item.
+                        color = ThemeColors.getDefaultSingleNodeColor(theme, context2);
+                }
+                return new ColorDrawable(color);
+            }
+        }
+        // No rule contains the item id, including when no rules were loaded.
+        int color = ThemeColors.getDefaultSingleNodeColor(ThemeColors.getSelectedTheme(context2), context2);
+
+        return new ColorDrawable(color);
+    }
+    @Override
+    public final LinearLayout bindView(View convertView, h_2<Long> item) {
+        LinearLayout unreadView = super.bindView(convertView, item);
+        TextView description = (TextView) unreadView.findViewById(R.id.demo_list_item_description);
+        return unreadView;
+    }
+}

@@ -1,0 +1,90 @@
+package app.notes;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import app.theme.ThemeColors;
+
+import com.pririlin.CriminalLawAct1967.R;
+
+/**
+ * Read-only pager showing one note per page.
+ */
+public final class PersonalNotePagerAdapter extends l1.a_2
+{
+    public Context context;
+    public TextView titleView;
+    public EditText noteEditor;
+    public int[] counts;
+    public String[] notes;
+    public String[] titles;
+    public String[] sections;
+
+    public PersonalNotePagerAdapter(Context C, int[] Counts,
+                                    String[] Titles, String[] N, String[] Sec)
+    {
+        this.context = C;
+        this.counts = Counts;
+        this.titles = Titles;
+        this.notes = N;
+        this.sections = Sec;
+    }
+    @Override public final Object e(ViewGroup C, int Position)
+    {
+        // noteEditor and titleView hold only the most recently created page, not the current one.
+        LayoutInflater I =
+        (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+        View V = I.inflate(R.layout.viewpager_personalnote, C, false);
+
+        V.setContentDescription("abc");
+        noteEditor = (EditText) V.findViewById(R.id.personalNote);
+        titleView = (TextView) V.findViewById(R.id.textView1);
+
+        titleView.setTextColor(ThemeColors.getNotesHeadingSubTextColor(context));
+
+        // With no title, only the section is shown; otherwise "title.section".
+        if(this.titles[Position] != null)
+        titleView.setText(this.titles[Position] + "." + this.sections[Position]);
+        else
+            titleView.setText(this.sections[Position]);
+
+        noteEditor.setText(this.notes[Position]);
+        // The editor is disabled so that notes are display-only here.
+        noteEditor.setEnabled(false);
+        titleView.setEnabled(false);
+
+        ((ViewPager) C).addView(V);
+
+
+        return(V);
+    }
+
+    /**
+     * Objects created by e() are inflated views, assumed to be LinearLayouts here.
+     */
+    @Override public final void a(ViewGroup C, int Position, Object Obj)
+    {
+        ((ViewPager) C).removeView((LinearLayout) Obj);
+    }
+
+    /**
+     * The page count follows counts, so the other arrays must be at least that long.
+     */
+    @Override public final int c() 
+    {
+        return(this.counts.length);
+    }
+
+    @Override public final boolean f(View V, Object Obj) 
+    {
+        return(V == ((LinearLayout) Obj));
+    }
+}

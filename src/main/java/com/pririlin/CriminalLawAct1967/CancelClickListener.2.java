@@ -1,0 +1,15 @@
+package com.pririlin.CriminalLawAct1967;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the dialog when No is chosen.
+ */
+public final class CancelClickListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
+}

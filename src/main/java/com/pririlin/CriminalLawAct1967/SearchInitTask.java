@@ -1,0 +1,122 @@
+package com.pririlin.CriminalLawAct1967;
+
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import app.notes.NotesDatabase;
+import app.notes.PrefsHelper;
+import app.notes.SearchResultClickListener;
+import app.notes.TextItem;
+import app.notes.ThemedListAdapter;
+import app.theme.ThemeColors;
+import v2.e_2;
+import v2.f_2;
+import v2.g_2;
+import v2.m_2;
+
+/**
+ * Fills the search result list from SearchAct.results and, unless the app is ad-free or ads are
+ * suppressed, adds a banner ad.
+ */
+public final class SearchInitTask implements Runnable{
+    public final SearchAct.SearchTaskHost owner;
+
+    public SearchInitTask(SearchAct.SearchTaskHost host) {
+        this.owner = host;
+    }
+
+    @Override
+    public final void run() {
+		SearchAct act = this.owner.activity;
+		Objects.requireNonNull(act);
+		// The three arrays are parallel and indexed the same as results, so a row position maps
+		// straight back to its id, section number and title.
+		SearchAct.remedies = new String[SearchAct.results.size()];
+		SearchAct.descs = new String[SearchAct.results.size()];
+		SearchAct.hostels = new int[SearchAct.results.size()];
+		for (int i = 0; i < SearchAct.results.size(); i++) {
+			SearchAct.hostels[i] = (int) SearchAct.results.get(i).id;
+			SearchAct.descs[i] = SearchAct.results.get(i).sectionNo;
+			SearchAct.remedies[i] = SearchAct.results.get(i).title;
+		}
+		List<TextItem> remedyListItems = new ArrayList<>();
+		for (int i = 0; i < SearchAct.results.size(); i++) {
+			// Rows read as "sectionNo. title".
+			remedyListItems.add(new TextItem(SearchAct.descs[i] + ". " + SearchAct.remedies[i]));
+		}
+		act.remedyList = (ListView) act.findViewById(R.id.RemedyList);
+		act.remedyList.setBackgroundDrawable(ThemeColors.getMainGradientBackground(act));
+		ThemedListAdapter adapter = new ThemedListAdapter(act,
+				remedyListItems);
+		act.remedyList.setAdapter(adapter);
+		act.remedyList.setOnItemClickListener(new SearchResultClickListener(act));
+
+		// Check if AD-Free version
+		Boolean isAdFree=false;
+		// If the licence lookup fails, isAdFree stays false and the ad path still runs after the
+		// snackbar.
+		try{
+            NotesDatabase myDb = new NotesDatabase(act);
+            isAdFree = myDb.isNotesLicensed();
+        }catch (Exception e) {
+            Snackbar.k(act.findViewById(R.id.linearlayout), R.string.Developer_working).m();
+        }
+
+        if(!isAdFree && PrefsHelper.shouldShowAd(owner.activity.context)){
+
+			// Create an ad.
+			owner.activity.adView = new g_2(owner.activity.context);
+			owner.activity.adView.setAdSize(f_2.h);
+			owner.activity.adView.setAdUnitId(owner.activity.getString(R.string.banner_ad_id));
+
+			// Add the AdView to the view hierarchy.
+			LinearLayout layout = owner.activity.findViewById(R.id.linearlayout);
+			layout.addView(owner.activity.adView);
+
+			// Create an ad request.
+			e_2 ad_request;
+			boolean EUshowOptions = PrefsHelper.getBooleanPref(owner.activity.getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue), owner.activity.getApplicationContext());
+			if(EUshowOptions){
+				// Allow personalized ads
+				ad_request = new e_2(new e_2.a_2());
+			}else{
+				// Don't allow personalized ads
+				Bundle extras = new Bundle();
+				// "npa" = "1" is the AdMob extra asking for non-personalized ads, used when the
+				// user declined personalization.
+				extras.putString("npa", "1");
+
+				e_2.a_2 builder = new e_2.a_2();
+				builder.a(extras);
+				ad_request = new e_2(builder);
+			}
+
+			// Put in testing devices
+
+			String TEST_DEVICE_ID = "YOUR_TEST_DEVICE_ID";
+			String TEST_DEVICE_ID1 = "YOUR_TEST_DEVICE_ID_1";
+			List listTestDevices = Arrays.asList(TEST_DEVICE_ID, TEST_DEVICE_ID1);
+
+			ArrayList testDeviceIds = new ArrayList();
+			testDeviceIds.clear();
+
+			if (listTestDevices != null) {
+				testDeviceIds.addAll(listTestDevices);
+			}
+
+			// The test device list is set before the request is loaded so it applies to this
+			// request.
+			l8.g_2.m(new m_2(testDeviceIds));
+
+			owner.activity.adView.b(ad_request);
+		}
+    }
+}

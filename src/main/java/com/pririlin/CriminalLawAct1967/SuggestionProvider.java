@@ -1,0 +1,20 @@
+package com.pririlin.CriminalLawAct1967;
+
+import android.content.SearchRecentSuggestionsProvider;
+
+/**
+ * Recent-query suggestion provider for the search screen; its authority is the fully qualified
+ * class name.
+ */
+public class SuggestionProvider extends SearchRecentSuggestionsProvider {
+    public final static String authority = SuggestionProvider.class.getName();
+    /**
+     * MODE 1 is DATABASE_MODE_QUERIES; the SearchRecentSuggestions writer in SplashScreen must
+     * pass the same authority and mode.
+     */
+    public final static int MODE = 1;
+
+    public SuggestionProvider() {
+        setupSuggestions(authority, MODE);
+    }
+}
