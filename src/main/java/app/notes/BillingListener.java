@@ -14,32 +14,32 @@ public final class BillingListener implements f2.e_2
     /**
      * Result code 0 means setup succeeded; any other code does nothing.
      */
-    @Override public final void b(f2.g_2 billingResult)
+    @Override public final void b(billing.BillingResult billingResult)
     {
-        if(billingResult.a == 0)
+        if(billingResult.responseCode == 0)
         {
             // The billing client is ready. You can query purchases here.
             if(activity.billingClient.c())
             {
-                f2.l_2 QPDP = null;
+                billing.ProductQueryParams QPDP = null;
 
-                f2.l_2.a_2 PDP = null;
-                f2.l_2.b_2.a_2 P = null;
-                f2.l_2.b_2 PIR = null;
+                billing.ProductQueryParams.a_2 PDP = null;
+                billing.ProductQueryParams.Product.a_2 P = null;
+                billing.ProductQueryParams.Product PIR = null;
 
                 // BS is never read.
                 int BS = t5.j_2.t;
 
-                P = new f2.l_2.b_2.a_2();
+                P = new billing.ProductQueryParams.Product.a_2();
                 P.a = "criminallawactnotesandadvertisment";
                 P.b = "inapp";
 
                 PIR = P.a();
 
-                PDP = new f2.l_2.a_2();
-                PDP.a(new t5.n_2<f2.l_2.b_2>(PIR));
+                PDP = new billing.ProductQueryParams.a_2();
+                PDP.a(new t5.n_2<billing.ProductQueryParams.Product>(PIR));
 
-                QPDP = new f2.l_2(PDP);
+                QPDP = new billing.ProductQueryParams(PDP);
                 activity.billingClient.e(QPDP,new SkuDetailsListener(activity));
             }
 
@@ -57,9 +57,9 @@ public final class BillingListener implements f2.e_2
                     for(Purchase P1 : (List<Purchase>) P)
                     {
                         // State 1 is taken as purchased; other states are skipped.
-                        if(P1.b() == 1)
+                        if(P1.getPurchaseState() == 1)
                         {
-                            List<String> Products = P1.a();
+                            List<String> Products = P1.getProducts();
 
                             for(int Loop = 0;Loop < Products.size();Loop++)
                             {

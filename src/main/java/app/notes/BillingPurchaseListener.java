@@ -26,21 +26,21 @@ public final class BillingPurchaseListener implements f2.e_2 {
     }
 
     @Override
-    public final void b(f2.g_2 result) {
-        int responseCode = result.a;
+    public final void b(billing.BillingResult result) {
+        int responseCode = result.responseCode;
         // Nothing happens unless the setup response code is 0.
         if (responseCode == 0) {
 
             // Product details are queried only when this client check passes; the purchase query
             // below runs regardless.
             if(activity.billingClient.c()) {
-                f2.l_2.a_2 params = new f2.l_2.a_2();
-                f2.l_2.b_2.a_2 productBuilder = new f2.l_2.b_2.a_2();
+                billing.ProductQueryParams.a_2 params = new billing.ProductQueryParams.a_2();
+                billing.ProductQueryParams.Product.a_2 productBuilder = new billing.ProductQueryParams.Product.a_2();
                 productBuilder.a = "criminallawactnotesandadvertisment";
                 productBuilder.b = "inapp";
-                f2.l_2.b_2 product = productBuilder.a();
+                billing.ProductQueryParams.Product product = productBuilder.a();
                 params.a(new t5.n_2<>(product));
-                activity.billingClient.e(new f2.l_2(params), new MainListUpdateListener(activity));
+                activity.billingClient.e(new billing.ProductQueryParams(params), new MainListUpdateListener(activity));
             }
             // Purchased is reset to false first, so it becomes true only if the query finds a
             // matching purchase.
@@ -53,8 +53,8 @@ public final class BillingPurchaseListener implements f2.e_2 {
                     for (Purchase purchase : (List<Purchase>) list1) {
                         // Only purchases whose state is 1 count; any other state leaves ads in
                         // place.
-                        if(purchase.b()==1) {
-                            List<String> skuList = purchase.a();
+                        if(purchase.getPurchaseState()==1) {
+                            List<String> skuList = purchase.getProducts();
                             for (int i = 0; i < skuList.size(); i++) {
                                 if ("criminallawactnotesandadvertisment".equals(skuList.get(i))) {
                                     // Runs once for each matching product id, so duplicate entries

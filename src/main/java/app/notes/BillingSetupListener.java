@@ -22,20 +22,20 @@ public final class BillingSetupListener implements f2.e_2 {
    }
 
    @Override
-   public final void b(f2.g_2 billingResult) {
-      if (billingResult.a == 0) {
+   public final void b(billing.BillingResult billingResult) {
+      if (billingResult.responseCode == 0) {
          ShowPersonalNote showPersonalNote = this.note;
          if (showPersonalNote.billingClient.c()) {
-            f2.l_2.b_2.a_2 productBuilder = new f2.l_2.b_2.a_2();
+            billing.ProductQueryParams.Product.a_2 productBuilder = new billing.ProductQueryParams.Product.a_2();
             productBuilder.a = "criminallawactnotesandadvertisment";
             productBuilder.b = "inapp";
-            f2.l_2.b_2 product = productBuilder.a();
+            billing.ProductQueryParams.Product product = productBuilder.a();
 
             int listFlags = t5.j_2.t;
             t5.n_2 productList = new t5.n_2<>(product);
-            f2.l_2.a_2 paramsBuilder = new f2.l_2.a_2();
+            billing.ProductQueryParams.a_2 paramsBuilder = new billing.ProductQueryParams.a_2();
             paramsBuilder.a(productList);
-            f2.l_2 params = new f2.l_2(paramsBuilder);
+            billing.ProductQueryParams params = new billing.ProductQueryParams(paramsBuilder);
             showPersonalNote.billingClient.e(
                params,
                new PurchasesUpdateListener(showPersonalNote)
@@ -43,7 +43,7 @@ public final class BillingSetupListener implements f2.e_2 {
          }
 
          showPersonalNote.saveAdFreeStatus(Boolean.FALSE);
-         f2.d_2 billingClient = showPersonalNote.billingClient;
+         billing.BillingClient billingClient = showPersonalNote.billingClient;
          f2.m_2.a_2 queryPurchasesParamsBuilder =
             new f2.m_2.a_2();
          queryPurchasesParamsBuilder.a = "inapp";
@@ -56,8 +56,8 @@ public final class BillingSetupListener implements f2.e_2 {
 
                   while (iterator.hasNext()) {
                      Purchase purchase = (Purchase) iterator.next();
-                     if (purchase.b() == 1) {
-                        List<String> products = purchase.a();
+                     if (purchase.getPurchaseState() == 1) {
+                        List<String> products = purchase.getProducts();
                         for (int i = 0; i < products.size(); ++i) {
                            if ("criminallawactnotesandadvertisment".equals(products.get(i))) {
                               ShowPersonalNote note = BillingSetupListener.this.note;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 import z7.a_2;
-import z7.c_2;
+import tree.NodeTree;
 import z7.h_2;
 import z7.i_2;
 
@@ -71,7 +71,7 @@ public class CaseListAdapter extends a_2<Long>
 		
 		V = L.inflate(R.layout.demo_list_item, (ViewGroup)null);
 		
-		V = j(V, N);
+		V = bindView(V, N);
 		
 		return V;
 	}
@@ -83,7 +83,7 @@ public class CaseListAdapter extends a_2<Long>
 
         // When the key's state flag is set, the item goes to b(); otherwise the tap opens the case
         // screen.
-        if(((c_2) s).i(Sr).c)
+        if(((NodeTree) s).i(Sr).c)
         {
             b(Item);
             Integer.parseInt(V.getTag().toString());
@@ -96,12 +96,12 @@ public class CaseListAdapter extends a_2<Long>
             {
                 // The static app context is not an Activity, so NEW_TASK is required to start an
                 // activity from it.
-                I = new Intent(MainActivity.appContext, ShowCompaniesAct.class);
+                I = new Intent(MainActivity.context, ShowCompaniesAct.class);
                 I.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The view's tag is passed as the case id string.
                 I.putExtra("CaseID", V.getTag().toString());
 
-                MainActivity.appContext.startActivity(I);
+                MainActivity.context.startActivity(I);
             }
             catch(Exception E)
             {
@@ -110,7 +110,7 @@ public class CaseListAdapter extends a_2<Long>
         }
     }
 
-    @Override public LinearLayout j(View V, h_2<Long> N)
+    @Override public LinearLayout bindView(View V, h_2<Long> N)
     {
     	LinearLayout Res = null;
     	TextView Label = null;
@@ -122,7 +122,7 @@ public class CaseListAdapter extends a_2<Long>
     	
     	Label = (TextView) Res.findViewById(R.id.demo_list_item_description);
     	
-  		((c_2) s).c(N.a);
+  		((NodeTree) s).c(N.a);
 
         // Linear search by serial number; the first match wins and an unknown key leaves the label
         // empty.

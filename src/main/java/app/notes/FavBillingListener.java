@@ -26,21 +26,21 @@ public final class FavBillingListener implements f2.e_2 {
     }
 
     @Override
-    public final void b(f2.g_2 result) {
-        int responseCode = result.a;
+    public final void b(billing.BillingResult result) {
+        int responseCode = result.responseCode;
         // Nothing happens unless the setup response code is 0.
         if (responseCode == 0) {
 
             // Product details are fetched only when this check passes; the purchase query below
             // does not depend on it.
             if(list.billingClient.c()) {
-                f2.l_2.a_2 params = new f2.l_2.a_2();
-                f2.l_2.b_2.a_2 productBuilder = new f2.l_2.b_2.a_2();
+                billing.ProductQueryParams.a_2 params = new billing.ProductQueryParams.a_2();
+                billing.ProductQueryParams.Product.a_2 productBuilder = new billing.ProductQueryParams.Product.a_2();
                 productBuilder.a = "criminallawactnotesandadvertisment";
                 productBuilder.b = "inapp";
-                f2.l_2.b_2 product = productBuilder.a();
+                billing.ProductQueryParams.Product product = productBuilder.a();
                 params.a(new t5.n_2<>(product));
-                list.billingClient.e(new f2.l_2(params), new FavListUpdateListener(list));
+                list.billingClient.e(new billing.ProductQueryParams(params), new FavListUpdateListener(list));
             }
             // Reset before querying, so ads stay on unless a matching purchase is found.
             list.setAdsRemoved(false);
@@ -51,8 +51,8 @@ public final class FavBillingListener implements f2.e_2 {
                 public final void a(List list2) {
                     for (Purchase purchase : (List<Purchase>) list2) {
                         // Only purchases whose state is 1 remove the banner.
-                        if(purchase.b()==1) {
-                            List<String> skuList = purchase.a();
+                        if(purchase.getPurchaseState()==1) {
+                            List<String> skuList = purchase.getProducts();
                             for (int i = 0; i < skuList.size(); i++) {
                                 if ("criminallawactnotesandadvertisment".equals(skuList.get(i))) {
                                     // Repeated for every matching product id in the purchase.

@@ -19,7 +19,7 @@ public final class FavZoomSaveListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        SharedPreferences.Editor editor = ShowFavList.prefs.edit();
+        SharedPreferences.Editor editor = ShowFavList.sharedPreferences.edit();
         // Same key as the companies screen, so both screens share one stored zoom value.
         editor.putInt("WebViewPreferences", seekBar.getProgress());
         editor.commit();

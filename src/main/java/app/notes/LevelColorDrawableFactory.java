@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.ads.client.d0_2;
+import util.AppThemeMatcher;
 import app.theme.ThemeColors;
 
 import com.pririlin.CriminalLawAct1967.MainActivity;
@@ -81,17 +81,17 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
                     case 0:
                         // Theme names are tested in a fixed order; an unrecognised theme falls
                         // back to the default theme's colour for this level.
-                        if (d0_2.c(context2, R.string.AppThemeDefault, theme))
+                        if (AppThemeMatcher.matches(context2, R.string.AppThemeDefault, theme))
                             color = context2.getResources().getColor(R.color.primary_single_node);
-                        else if (d0_2.c(context2, R.string.AppThemeBlack, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeBlack, theme))
                             color = context2.getResources().getColor(R.color.primary_single_node_Black);
-                        else if (d0_2.c(context2, R.string.AppThemeNightMode, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeNightMode, theme))
                             color = context2.getResources().getColor(R.color.primary_single_node_night_mode);
-                        else if (d0_2.c(context2, R.string.AppThemeRoyalBlue, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeRoyalBlue, theme))
                             color = context2.getResources().getColor(R.color.primary_single_node_royal_blue);
-                        else if (d0_2.c(context2, R.string.AppThemeLime, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeLime, theme))
                             color = context2.getResources().getColor(R.color.primary_single_node_lime);
-                        else if (d0_2.c(context2, R.string.AppThemeTeal, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeTeal, theme))
                             color = context2.getResources().getColor(R.color.primary_single_node_teal);
                         else
                             color = context2.getResources().getColor(R.color.primary_single_node);
@@ -99,17 +99,17 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
                         break;
                     // Same theme order as level 0, using the level 1 colours.
                     case 1:
-                        if (d0_2.c(context2, R.string.AppThemeDefault, theme))
+                        if (AppThemeMatcher.matches(context2, R.string.AppThemeDefault, theme))
                             color = context2.getResources().getColor(R.color.level1_single_node);
-                        else if (d0_2.c(context2, R.string.AppThemeBlack, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeBlack, theme))
                             color = context2.getResources().getColor(R.color.level1_single_node_Black);
-                        else if (d0_2.c(context2, R.string.AppThemeNightMode, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeNightMode, theme))
                             color = context2.getResources().getColor(R.color.level1_single_node_night_mode);
-                        else if (d0_2.c(context2, R.string.AppThemeRoyalBlue, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeRoyalBlue, theme))
                             color = context2.getResources().getColor(R.color.level1_single_node_royal_blue);
-                        else if (d0_2.c(context2, R.string.AppThemeLime, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeLime, theme))
                             color = context2.getResources().getColor(R.color.level1_single_node_lime);
-                        else if (d0_2.c(context2, R.string.AppThemeTeal, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeTeal, theme))
                             color = context2.getResources().getColor(R.color.level1_single_node_teal);
                         else
                             color = context2.getResources().getColor(R.color.level1_single_node);
@@ -117,17 +117,17 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
                         break;
                     // Same theme order as level 0, using the level 2 colours.
                     case 2:
-                        if (d0_2.c(context2, R.string.AppThemeDefault, theme))
+                        if (AppThemeMatcher.matches(context2, R.string.AppThemeDefault, theme))
                             color = context2.getResources().getColor(R.color.level2_single_node);
-                        else if (d0_2.c(context2, R.string.AppThemeBlack, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeBlack, theme))
                             color = context2.getResources().getColor(R.color.level2_single_node_Black);
-                        else if (d0_2.c(context2, R.string.AppThemeNightMode, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeNightMode, theme))
                             color = context2.getResources().getColor(R.color.level2_single_node_night_mode);
-                        else if (d0_2.c(context2, R.string.AppThemeRoyalBlue, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeRoyalBlue, theme))
                             color = context2.getResources().getColor(R.color.level2_single_node_royal_blue);
-                        else if (d0_2.c(context2, R.string.AppThemeLime, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeLime, theme))
                             color = context2.getResources().getColor(R.color.level2_single_node_lime);
-                        else if (d0_2.c(context2, R.string.AppThemeTeal, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeTeal, theme))
                             color = context2.getResources().getColor(R.color.level2_single_node_teal);
                         else
                             color = context2.getResources().getColor(R.color.level2_single_node);
@@ -135,17 +135,17 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
                         break;
                     // Same theme order as level 0, using the level 3 colours.
                     case 3:
-                        if (d0_2.c(context2, R.string.AppThemeDefault, theme))
+                        if (AppThemeMatcher.matches(context2, R.string.AppThemeDefault, theme))
                             color = context2.getResources().getColor(R.color.level3_single_node);
-                        else if (d0_2.c(context2, R.string.AppThemeBlack, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeBlack, theme))
                             color = context2.getResources().getColor(R.color.level3_single_node_Black);
-                        else if (d0_2.c(context2, R.string.AppThemeNightMode, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeNightMode, theme))
                             color = context2.getResources().getColor(R.color.level3_single_node_night_mode);
-                        else if (d0_2.c(context2, R.string.AppThemeRoyalBlue, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeRoyalBlue, theme))
                             color = context2.getResources().getColor(R.color.level3_single_node_royal_blue);
-                        else if (d0_2.c(context2, R.string.AppThemeLime, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeLime, theme))
                             color = context2.getResources().getColor(R.color.level3_single_node_lime);
-                        else if (d0_2.c(context2, R.string.AppThemeTeal, theme))
+                        else if (AppThemeMatcher.matches(context2, R.string.AppThemeTeal, theme))
                             color = context2.getResources().getColor(R.color.level3_single_node_teal);
                         else
                             color = context2.getResources().getColor(R.color.level3_single_node);

@@ -26,7 +26,7 @@ public final class NoteSearchClickListener implements AdapterView.OnItemClickLis
     {
         Intent I = null;
 
-        I = new Intent(MainActivity.appContext, ShowPersonalNote.class);
+        I = new Intent(MainActivity.context, ShowPersonalNote.class);
         I.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Position indexes the static serialNos and sectionNames arrays, which must match the list
         // order.

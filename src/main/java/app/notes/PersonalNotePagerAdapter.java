@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.theme.ThemeColors;
@@ -17,7 +18,7 @@ import com.pririlin.CriminalLawAct1967.R;
 /**
  * Read-only pager showing one note per page.
  */
-public final class PersonalNotePagerAdapter extends l1.a_2
+public final class PersonalNotePagerAdapter extends PagerAdapter
 {
     public Context context;
     public TextView titleView;
@@ -36,7 +37,7 @@ public final class PersonalNotePagerAdapter extends l1.a_2
         this.notes = N;
         this.sections = Sec;
     }
-    @Override public final Object e(ViewGroup C, int Position)
+    @Override public final Object instantiateItem(ViewGroup C, int Position)
     {
         // noteEditor and titleView hold only the most recently created page, not the current one.
         LayoutInflater I =
@@ -68,9 +69,9 @@ public final class PersonalNotePagerAdapter extends l1.a_2
     }
 
     /**
-     * Objects created by e() are inflated views, assumed to be LinearLayouts here.
+     * Objects created by instantiateItem() are inflated views, assumed to be LinearLayouts here.
      */
-    @Override public final void a(ViewGroup C, int Position, Object Obj)
+    @Override public final void destroyItem(ViewGroup C, int Position, Object Obj)
     {
         ((ViewPager) C).removeView((LinearLayout) Obj);
     }
@@ -78,12 +79,12 @@ public final class PersonalNotePagerAdapter extends l1.a_2
     /**
      * The page count follows counts, so the other arrays must be at least that long.
      */
-    @Override public final int c() 
+    @Override public final int getCount() 
     {
         return(this.counts.length);
     }
 
-    @Override public final boolean f(View V, Object Obj) 
+    @Override public final boolean isViewFromObject(View V, Object Obj) 
     {
         return(V == ((LinearLayout) Obj));
     }

@@ -32,8 +32,8 @@ public final class PurchaseClickListener implements DialogInterface.OnClickListe
         list.lastId = SystemClock.elapsedRealtime();
 
         // If no product details have been loaded yet, no flow starts and the click does nothing.
-        for (f2.h_2 skuDetails : list.skuDetailsList) {
-            if ("criminallawactnotesandadvertisment".equals(skuDetails.c)) {
+        for (billing.ProductDetails skuDetails : list.skuDetailsList) {
+            if ("criminallawactnotesandadvertisment".equals(skuDetails.productId)) {
                 f2.f_2.b_2.a_2 paramsBuilder = new f2.f_2.b_2.a_2();
                 paramsBuilder.b(skuDetails);
                 f2.f_2.b_2 productDetailsParams = paramsBuilder.a();

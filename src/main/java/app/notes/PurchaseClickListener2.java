@@ -17,14 +17,14 @@ public final class PurchaseClickListener2 implements DialogInterface.OnClickList
       ShowPersonalNote showPersonalNote = this.note;
       Objects.requireNonNull(showPersonalNote);
       // ignore repeated clicks within three seconds
-      if (SystemClock.elapsedRealtime() - showPersonalNote.pendingId >= 3000L) {
-         showPersonalNote.pendingId = SystemClock.elapsedRealtime();
+      if (SystemClock.elapsedRealtime() - showPersonalNote.PendingBook >= 3000L) {
+         showPersonalNote.PendingBook = SystemClock.elapsedRealtime();
          Iterator iterator = showPersonalNote.productDetailsList.iterator();
 
 
          while (iterator.hasNext()) {
-            f2.h_2 productDetails = (f2.h_2) iterator.next();
-            if ("criminallawactnotesandadvertisment".equals(productDetails.c)) {
+            billing.ProductDetails productDetails = (billing.ProductDetails) iterator.next();
+            if ("criminallawactnotesandadvertisment".equals(productDetails.productId)) {
                f2.f_2.b_2.a_2 productDetailsParamsBuilder =
                   new f2.f_2.b_2.a_2();
                productDetailsParamsBuilder.b(productDetails);

@@ -4,7 +4,7 @@ import com.pririlin.CriminalLawAct1967.ShowPersonalNote;
 
 import java.util.List;
 
-public final class PurchasesUpdateListener implements f2.i_2 {
+public final class PurchasesUpdateListener implements billing.ProductDetailsListener {
    public final ShowPersonalNote note;
 
    public PurchasesUpdateListener(ShowPersonalNote note) {
@@ -12,8 +12,8 @@ public final class PurchasesUpdateListener implements f2.i_2 {
    }
 
    @Override
-   public final void a(f2.g_2 billingResult, List<f2.h_2> productDetailsList) {
-      if (billingResult.a == 0) {
+   public final void onProductDetails(billing.BillingResult billingResult, List<billing.ProductDetails> productDetailsList) {
+      if (billingResult.responseCode == 0) {
          note.productDetailsList = productDetailsList;
       }
    }

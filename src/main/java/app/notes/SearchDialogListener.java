@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.EditText;
 
-import com.karumi.dexter.R;
+import com.pririlin.CriminalLawAct1967.R;
 import com.pririlin.CriminalLawAct1967.ShowCompaniesAct;
 
 /**
@@ -32,7 +32,7 @@ public final class SearchDialogListener implements DialogInterface.OnClickListen
             B.putString("Search", Query);
             B.putString("AppName", activity.getString(R.string.app_name));
 
-            activity.analytics.a("Search_App", B);                                
+            activity.analytics.logEvent("Search_App", B);                                
         }
     }
 

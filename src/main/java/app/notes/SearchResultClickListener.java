@@ -27,7 +27,7 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
         Intent I = null;
 
         // The static app context is not an Activity, so NEW_TASK is required.
-        I = new Intent(MainActivity.appContext, ShowCompaniesAct.class);
+        I = new Intent(MainActivity.context, ShowCompaniesAct.class);
         I.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Position indexes the static sessionIds array, so that array must stay aligned with the
         // list rows.
@@ -36,7 +36,7 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
         // Passes the original query on to the target screen.
         I.putExtra("search_query", this.activity.getIntent().getStringExtra("query"));
 
-        MainActivity.appContext.startActivity(I);
+        MainActivity.context.startActivity(I);
 
     }
 }

@@ -7,15 +7,15 @@ import java.util.List;
 /**
  * Stores product details when the query succeeds.
  */
-public final class SkuDetailsListener implements f2.i_2
+public final class SkuDetailsListener implements billing.ProductDetailsListener
 {
     public final ShowCompaniesAct activity;
 
     @Override // Process the result.
-    public final void a(f2.g_2 billingResult, List<f2.h_2> list)
+    public final void onProductDetails(billing.BillingResult billingResult, List<billing.ProductDetails> list)
     {
         // On failure the previous details stay in place.
-        if (billingResult.a == 0)
+        if (billingResult.responseCode == 0)
         {
             activity.productDetails = list;
         }

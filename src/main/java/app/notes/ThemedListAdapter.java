@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import client.ThemeMatcher;
+import util.AppThemeMatcher;
 import app.theme.ThemeColors;
 
 import com.pririlin.CriminalLawAct1967.R;
@@ -66,31 +66,31 @@ public final class ThemedListAdapter extends BaseAdapter
              // color.
              String CurThemeName = ThemeColors.getSelectedTheme(this.context);
 
-             if(ThemeMatcher.matches(this.context,R.string.AppThemeDefault,CurThemeName))
+             if(AppThemeMatcher.matches(this.context,R.string.AppThemeDefault,CurThemeName))
              {
                  holder.label.setTextColor(context.getResources().getColor(R.color.search_result_text_color_default));
              } 
-             else if(ThemeMatcher.matches(this.context,R.string.AppThemeBlack,CurThemeName))
+             else if(AppThemeMatcher.matches(this.context,R.string.AppThemeBlack,CurThemeName))
              {
                  holder.label.setTextColor(
                          context.getResources().getColor(R.color.search_result_text_color_Black));
              }
-             else if(ThemeMatcher.matches(this.context,R.string.AppThemeNightMode,CurThemeName))
+             else if(AppThemeMatcher.matches(this.context,R.string.AppThemeNightMode,CurThemeName))
              {
                  holder.label.setTextColor(
                          context.getResources().getColor(R.color.search_result_text_color_night_mode));
              }
-             else if(ThemeMatcher.matches(this.context,R.string.AppThemeRoyalBlue,CurThemeName))
+             else if(AppThemeMatcher.matches(this.context,R.string.AppThemeRoyalBlue,CurThemeName))
              {
                  holder.label.setTextColor(
                          context.getResources().getColor(R.color.search_result_text_color_royal_blue));
              }
-             else if(ThemeMatcher.matches(this.context,R.string.AppThemeLime,CurThemeName))
+             else if(AppThemeMatcher.matches(this.context,R.string.AppThemeLime,CurThemeName))
              {
                  holder.label.setTextColor(
                          context.getResources().getColor(R.color.search_result_text_color_lime));
              }
-             else if(ThemeMatcher.matches(this.context,R.string.AppThemeTeal,CurThemeName))
+             else if(AppThemeMatcher.matches(this.context,R.string.AppThemeTeal,CurThemeName))
              {
                  holder.label.setTextColor(
                          context.getResources().getColor(R.color.search_result_text_color_teal));

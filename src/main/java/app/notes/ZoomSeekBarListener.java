@@ -1,7 +1,6 @@
 package app.notes;
 
 import android.content.SharedPreferences;
-import android.database.DataSetObserver;
 import android.webkit.WebView;
 import android.widget.SeekBar;
 
@@ -25,24 +24,13 @@ public final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListene
     public final void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         ((WebView) list.findViewById(R.id.RemedyWebfav)).getSettings().setTextZoom(progress * 4);
-        SharedPreferences.Editor editor = ShowFavList.prefs.edit();
+        SharedPreferences.Editor editor = ShowFavList.sharedPreferences.edit();
         // Saves the progress of the stored seek bar rather than the one passed in, so the two must
         // be the same control.
         editor.putInt("WebViewPreferences", this.seekBar.getProgress());
         editor.commit();
         // Tell the pager adapter that its data changed
-        l1.a_2 adapter = ShowFavList.viewPager.getAdapter();
-        // The observer is read and notified while holding the adapter lock, so a concurrent change
-        // to the observer is not missed.
-        synchronized (adapter) {
-            DataSetObserver observer = adapter.b;
-            if (observer != null) {
-                observer.onChanged();
-            }
-        }
-        // After the single observer is notified, all registered observers are told the data
-        // changed.
-        adapter.a.notifyChanged();
+        ShowFavList.viewPager.getAdapter().notifyDataSetChanged();
     }
 
     @Override

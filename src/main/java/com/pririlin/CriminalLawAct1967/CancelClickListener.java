@@ -2,6 +2,9 @@ package com.pririlin.CriminalLawAct1967;
 
 import android.content.DialogInterface;
 
+/**
+ * Closes the dialog when No is chosen.
+ */
     public final class CancelClickListener implements
             DialogInterface.OnClickListener {
         public CancelClickListener() {
@@ -9,5 +12,6 @@ import android.content.DialogInterface;
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
+            dialog.cancel();
         }
     }

@@ -50,8 +50,8 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pririlin.treeview.TreeViewList;
 
-import billing.h_2;
-import billing.k_2;
+import billing.ProductDetails;
+import billing.PurchasesUpdatedListener;
 
 import tree.NodeTree;
 import tree.NodeTreeBuilder;
@@ -72,13 +72,13 @@ import java.util.concurrent.TimeUnit;
 
 import t5.n_2;
 
-import v2.e_2;
-import v2.f_2;
-import v2.g_2;
-import v2.m_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 @SuppressLint("NewApi")
-public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
+public class MainActivity extends AppCompatActivity implements PurchasesUpdatedListener, billing.ResultListener {
 
 
 
@@ -90,14 +90,14 @@ public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
     public TreeViewList treeView;
     public static NodeTree nodeTree;
     public static int[] dummyNodes;
-    public g_2 adView;
+    public AdView adView;
     public ConsentForm consentForm;
-    public f2.d_2 billingClient;
+    public billing.BillingClient billingClient;
     public Boolean purchased = false;
     public boolean backPressedOnce = false;
     public long lastPurchaseClickTime = 0;
     public ArrayList productIds = new ArrayList();
-    public List<h_2> productDetails = new ArrayList<>();
+    public List<ProductDetails> productDetails = new ArrayList<>();
     public enum TreeStyle {SIMPLE, FANCY }
     private final static String PRODUCT_ID = "criminallawactnotesandadvertisment";
 
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
         }
 
         this.treeView = findViewById(R.id.mainTreeView);
-        this.adapter = new LevelColorDrawableFactory((Context) this, this.selectedNodes, nodeTree );
+        this.adapter = new LevelColorDrawableFactory(this, this.selectedNodes, nodeTree );
 
         CaseListAdapter adapter = new CaseListAdapter(this, this.selectedNodes, nodeTree);
 
@@ -249,8 +249,8 @@ public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
         }
 
         productIds.add(PRODUCT_ID);
-        this.billingClient = new f2.d_2(true,this,this);
-        billingClient.a(new BillingPurchaseListener(this));
+        this.billingClient = new billing.BillingClient(true,this,this);
+        billingClient.startConnection(new BillingPurchaseListener(this));
 
         if (!isAdFree()) {
             ConsentInformation consentInformation = ConsentInformation.d(MainActivity.this);
@@ -302,7 +302,7 @@ public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
 
         }
         catch (Exception e) {
-            Snackbar.k(findViewById (R.id.linearlayout), R.string.Developer_working).m ();
+            Snackbar.make(findViewById (R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
             purchased = false;
         }
         invalidateOptionsMenu();
@@ -363,7 +363,7 @@ public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
             fav=handler.countFavorites();
         }
         catch (Exception e) {
-            Snackbar.k(findViewById (R.id.linearlayout), R.string.Developer_working).m ();
+            Snackbar.make(findViewById (R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
         }
         MenuItem item_FavoritesList = menu.findItem(R.id.ic_view_fav_menu);
 
@@ -584,8 +584,8 @@ public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
         }
         lastPurchaseClickTime = SystemClock.elapsedRealtime();
 
-        for (h_2 skuDetails : productDetails) {
-            if (PRODUCT_ID.equals(skuDetails.c)) {
+        for (ProductDetails skuDetails : productDetails) {
+            if (PRODUCT_ID.equals(skuDetails.productId)) {
                 f2.f_2.b_2.a_2 productDetailsParamsBuilder =
                         new f2.f_2.b_2.a_2();
 
@@ -670,23 +670,23 @@ public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
 
     public static void loadBannerAd(MainActivity parent) {
         if (!parent.isAdFree() && PrefsHelper.shouldShowAd(parent)) {
-            e_2 adRequest = null;
-            parent.adView = new g_2(parent);
-            parent.adView.setAdSize(f_2.h);
+            AdRequest adRequest = null;
+            parent.adView = new AdView(parent);
+            parent.adView.setAdSize(AdSize.h);
 
             parent.adView.setAdUnitId(parent.getString(R.string.banner_ad_id));
             LinearLayout layout = (LinearLayout) parent.findViewById(R.id.linearlayout);
             layout.setBackground(ThemeColors.getMainGradientBackground(parent));
             layout.addView(parent.adView);
             if (PrefsHelper.getBooleanPref(parent.getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue), parent.getApplicationContext())) {
-                e_2.a_2 requestBuilder = new e_2.a_2();
-                adRequest = new e_2(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                adRequest = new AdRequest(requestBuilder);
             } else {
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
-                e_2.a_2 requestBuilder = new e_2.a_2();
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
                 requestBuilder.a(extras);
-                adRequest = new e_2(requestBuilder);
+                adRequest = new AdRequest(requestBuilder);
             }
 
             List<String> testDeviceIds = Arrays.asList("F2CDA5AAB22F5BE484AC06CB725D32B7","8AF6E373158CA42FB00F11F0CA128007");// Put your device id when testing
@@ -696,12 +696,12 @@ public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
             if (testDeviceIds != null)
                 testDevices.addAll(testDeviceIds);
 
-            m_2 configuration = new m_2(testDevices);
+            RequestConfiguration configuration = new RequestConfiguration(testDevices);
             l8.g_2.m(configuration);
 
 
 //Load the adview with the ad request
-            parent.adView.b(adRequest);
+            parent.adView.loadAd(adRequest);
         }
     }
 
@@ -713,7 +713,7 @@ public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
             adFlag=handler.isNotesLicensed();
         }
         catch (Exception e) {
-            Snackbar.k(findViewById (R.id.linearlayout), R.string.Developer_working).m ();
+            Snackbar.make(findViewById (R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 
         }
         return adFlag;
@@ -724,7 +724,7 @@ public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
             new NotesDatabase(this).setNotesLicense(value);
         }
         catch (Exception e) {
-            Snackbar.k(findViewById (R.id.linearlayout), R.string.Developer_working).m ();
+            Snackbar.make(findViewById (R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -740,32 +740,32 @@ public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
     }
 
     @Override
-    public void a(f2.g_2 billingResult, List<Purchase> purchases) {
-        if (billingResult.a == 0
+    public void onPurchasesUpdated(billing.BillingResult billingResult, List<Purchase> purchases) {
+        if (billingResult.responseCode == 0
                 && purchases != null) {
             for (Purchase purchase : purchases) {
-                if(purchase.b() == 1) {
-                    if(purchase.equals(PRODUCT_ID))
+                if(purchase.getPurchaseState() == 1) {
+                    if(purchase.getProducts().contains(PRODUCT_ID))
                     {
                         setPurchased(true);
                         removeAdView();
                     }
-                    if(!purchase.d()) {
-                        String purchaseToken = purchase.c();
+                    if(!purchase.isAcknowledged()) {
+                        String purchaseToken = purchase.getPurchaseToken();
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        f2.a_2 acknowledgePurchaseParams = new f2.a_2();
-                        acknowledgePurchaseParams.a = purchaseToken;
-                        billingClient.b(acknowledgePurchaseParams, this);
+                        billing.AcknowledgePurchaseParams acknowledgePurchaseParams = new billing.AcknowledgePurchaseParams();
+                        acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                        billingClient.acknowledgePurchase(acknowledgePurchaseParams, this);
                     }
                 }
             }
 
-        } else if (billingResult.a == 1) {
+        } else if (billingResult.responseCode == 1) {
             // Handle an error caused by a user cancelling the purchase flow.
             showMessageDialog(R.string.inapp_purchase_cancel);
-        } else if (billingResult.a == 7) {
+        } else if (billingResult.responseCode == 7) {
             showMessageDialog(R.string.inapp_purchase_restore);
             setPurchased(true);
             removeAdView();
@@ -781,8 +781,8 @@ public class MainActivity extends AppCompatActivity implements k_2, f2.b_2 {
     }
 
     @Override
-    public void b(f2.g_2 billingResult) {
-        if(billingResult.a == 0) {
+    public void onResult(billing.BillingResult billingResult) {
+        if(billingResult.responseCode == 0) {
             showMessageDialog(R.string.inapp_purchase_success);
         }
     }

@@ -5,18 +5,18 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Page change callbacks that do nothing.
  */
-public final class PageChangeListener implements ViewPager.h_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
-    public final void a() {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void b() {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void c(int arg0) {
+    public final void onPageSelected(int arg0) {
     }
 
 }

@@ -17,10 +17,10 @@ import app.notes.SearchResultClickListener;
 import app.notes.TextItem;
 import app.notes.ThemedListAdapter;
 import app.theme.ThemeColors;
-import v2.e_2;
-import v2.f_2;
-import v2.g_2;
-import v2.m_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 
 /**
  * Fills the search result list from SearchAct.results and, unless the app is ad-free or ads are
@@ -41,11 +41,11 @@ public final class SearchInitTask implements Runnable{
 		// straight back to its id, section number and title.
 		SearchAct.remedies = new String[SearchAct.results.size()];
 		SearchAct.descs = new String[SearchAct.results.size()];
-		SearchAct.hostels = new int[SearchAct.results.size()];
+		SearchAct.sessionIds = new int[SearchAct.results.size()];
 		for (int i = 0; i < SearchAct.results.size(); i++) {
-			SearchAct.hostels[i] = (int) SearchAct.results.get(i).id;
-			SearchAct.descs[i] = SearchAct.results.get(i).sectionNo;
-			SearchAct.remedies[i] = SearchAct.results.get(i).title;
+			SearchAct.sessionIds[i] = (int) SearchAct.results.get(i).serialNo;
+			SearchAct.descs[i] = SearchAct.results.get(i).actId;
+			SearchAct.remedies[i] = SearchAct.results.get(i).sectionName;
 		}
 		List<TextItem> remedyListItems = new ArrayList<>();
 		for (int i = 0; i < SearchAct.results.size(); i++) {
@@ -67,14 +67,14 @@ public final class SearchInitTask implements Runnable{
             NotesDatabase myDb = new NotesDatabase(act);
             isAdFree = myDb.isNotesLicensed();
         }catch (Exception e) {
-            Snackbar.k(act.findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(act.findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
         }
 
         if(!isAdFree && PrefsHelper.shouldShowAd(owner.activity.context)){
 
 			// Create an ad.
-			owner.activity.adView = new g_2(owner.activity.context);
-			owner.activity.adView.setAdSize(f_2.h);
+			owner.activity.adView = new AdView(owner.activity.context);
+			owner.activity.adView.setAdSize(AdSize.h);
 			owner.activity.adView.setAdUnitId(owner.activity.getString(R.string.banner_ad_id));
 
 			// Add the AdView to the view hierarchy.
@@ -82,11 +82,11 @@ public final class SearchInitTask implements Runnable{
 			layout.addView(owner.activity.adView);
 
 			// Create an ad request.
-			e_2 ad_request;
+			AdRequest ad_request;
 			boolean EUshowOptions = PrefsHelper.getBooleanPref(owner.activity.getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue), owner.activity.getApplicationContext());
 			if(EUshowOptions){
 				// Allow personalized ads
-				ad_request = new e_2(new e_2.a_2());
+				ad_request = new AdRequest(new AdRequest.Builder());
 			}else{
 				// Don't allow personalized ads
 				Bundle extras = new Bundle();
@@ -94,9 +94,9 @@ public final class SearchInitTask implements Runnable{
 				// user declined personalization.
 				extras.putString("npa", "1");
 
-				e_2.a_2 builder = new e_2.a_2();
+				AdRequest.Builder builder = new AdRequest.Builder();
 				builder.a(extras);
-				ad_request = new e_2(builder);
+				ad_request = new AdRequest(builder);
 			}
 
 			// Put in testing devices
@@ -114,9 +114,9 @@ public final class SearchInitTask implements Runnable{
 
 			// The test device list is set before the request is loaded so it applies to this
 			// request.
-			l8.g_2.m(new m_2(testDeviceIds));
+			l8.g_2.m(new RequestConfiguration(testDeviceIds));
 
-			owner.activity.adView.b(ad_request);
+			owner.activity.adView.loadAd(ad_request);
 		}
     }
 }

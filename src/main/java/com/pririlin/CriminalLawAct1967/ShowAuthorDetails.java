@@ -149,7 +149,7 @@ public class ShowAuthorDetails extends AppCompatActivity {
 
             // Any failure while building the screen shows only a snackbar, and the fields set
             // before the failure stay as they were.
-            Snackbar.k(findViewById(R.id.Master_Layout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.Master_Layout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
         }
     }
 

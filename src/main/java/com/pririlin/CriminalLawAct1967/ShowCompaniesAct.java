@@ -50,7 +50,7 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import billing.h_2;
+import billing.ProductDetails;
 
 import f4.b2_2;
 import f4.l2_2;
@@ -62,12 +62,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import crypto.Decryptor;
+import crypto.Crypto;
 
-import v2.f_2;
-import v2.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.RequestConfiguration;
 import v2.j_2;
-import v2.m_2;
 
 import app.theme.ThemeColors;
 
@@ -87,13 +88,13 @@ import app.notes.ZoomSaveClickListener;
 @SuppressWarnings("ConstantConditions")
 @SuppressLint("NewApi")
 public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.OnInitListener,
-		f2.k_2,
-		f2.b_2 {
+		billing.PurchasesUpdatedListener,
+		billing.ResultListener {
 
 	public static LawSection currentSection;
-	public static g_2 bannerAd;
+	public static AdView bannerAd;
 	public d3.a_2 interstitialAd;
-	public f2.d_2 billingClient;
+	public BillingClient billingClient;
 	public TextToSpeech speech;
 	public a2.g_2 audioDialog;
 	public TextView audioText;
@@ -106,10 +107,10 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 	public Boolean favorite = false;
 	public Boolean audioIdle = true;
 	public long sectionSrNo = 0;
-	public Decryptor decryptor = new Decryptor();
+	public Crypto decryptor = new Crypto();
 	public long lastUpgradePrompt = 0;
 	public ArrayList<String> productIds = new ArrayList<>();
-	public List<h_2> productDetails = new ArrayList<>();
+	public List<ProductDetails> productDetails = new ArrayList<>();
 	public String utteranceId = "0";
 	public String searchQuery = "";
 	public long prevSectionId = 0;
@@ -139,7 +140,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			showCompaniesAct.nextButton.setVisibility(View.VISIBLE);
 		}
 
-		showCompaniesAct.sectionSrNo = currentSection.srNo;
+		showCompaniesAct.sectionSrNo = currentSection.serialNo;
 		showCompaniesAct.favorite = showCompaniesAct.isFavorite();
 
 		showCompaniesAct.webView.loadUrl("about:blank");
@@ -153,7 +154,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 		String webviewTextColor = ThemeColors.getWebviewTextColor(showCompaniesAct);
 		String webviewSubHeaderTextColor = ThemeColors.getWebviewSubHeaderTextColor(showCompaniesAct);
 		String key = showCompaniesAct.decryptor.decrypt("CONTENT_PASSWORD_PLACEHOLDER", showCompaniesAct.decryptor.decrypt("CONTENT_PASSWORD_PLACEHOLDER", "y2skSNqrl8/axa1ymbbil/DS/+VMLAieYzabRHK20t8="));
-		String decryptedContent = showCompaniesAct.decryptor.decrypt(key, currentSection.content);
+		String decryptedContent = showCompaniesAct.decryptor.decrypt(key, currentSection.description);
 		showCompaniesAct.htmlBuffer.append("<html><head>" +
 				"<meta content='en-us' http-equiv=\"Content-Language\" />" +
 				"<meta content=\"text/html; charset=utf-8\" http-equiv=\"Content-Type\" />" +
@@ -175,9 +176,9 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 				+ "body {font-family: 'feast';}</style>" +
 				"</head> <body style=\"color: " + webviewTextColor + "; background-color: " + webviewBackgroundColor + "\">");
 		showCompaniesAct.htmlBuffer.append("<div id=\"header2\"><p style=\"font-size: x-medium\" class=\"auto-style13\">" +
-				currentSection.heading +
+				currentSection.chapterNo +
 				"<br><br>" +
-				currentSection.subHeading +
+				currentSection.chapterName +
 				"<br></p></div><p class=\"auto-style8\" style=\"width: 100%;\">" +
 				currentSection.actId + "." +
 				currentSection.sectionName +
@@ -203,11 +204,11 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 	}
 
 	@Override
-	public final void a(f2.g_2 responseCode, List<Purchase> purchases) {
+	public final void onPurchasesUpdated(billing.BillingResult responseCode, List<Purchase> purchases) {
 
-		if (responseCode.a == BillingClient.BillingResponseCode.OK && purchases != null) {
+		if (responseCode.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
 			for (Purchase purchase : purchases) {
-				if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+				if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
 					if ("criminallawactnotesandadvertisment".equals(purchase.c.optString("productId"))) {
 						savePurchaseState(true);
 						removeBannerAd();
@@ -225,21 +226,21 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 					}
 
 					// Acknowledge the purchase if it hasn't already been acknowledged.
-					if (!purchase.d()) {
-						String token = purchase.c();
+					if (!purchase.isAcknowledged()) {
+						String token = purchase.getPurchaseToken();
 						if (token == null) {
 							throw new IllegalArgumentException("Purchase token must be set");
 						}
-						f2.a_2 params = new f2.a_2();
-						params.a = token;
-						billingClient.b(params, this);
+						billing.AcknowledgePurchaseParams params = new billing.AcknowledgePurchaseParams();
+						params.purchaseToken = token;
+						billingClient.acknowledgePurchase(params, this);
 					}
 				}
 			}
-		} else if (responseCode.a == BillingClient.BillingResponseCode.USER_CANCELED) {
+		} else if (responseCode.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
 			// Handle an error caused by a user cancelling the purchase flow.
 			showMessage(R.string.inapp_purchase_cancel);
-		} else if (responseCode.a == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
+		} else if (responseCode.responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
 			// The item is already owned: restore the purchase
 			showMessage(R.string.inapp_purchase_restore);
 			savePurchaseState(true);
@@ -248,8 +249,8 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 	}
 
 	@Override
-	public final void b(f2.g_2 billingResult) {
-		if (billingResult.a == BillingClient.BillingResponseCode.OK) {
+	public final void onResult(billing.BillingResult billingResult) {
+		if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
 			// The ack went through.
 			showMessage(R.string.inapp_purchase_success);
 		}
@@ -364,7 +365,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			currentSection = loadSection(mainSectionId);
 			this.caseId = Long.parseLong(getIntent().getStringExtra("CaseID"));
 		}
-		sectionSrNo = currentSection.srNo;
+		sectionSrNo = currentSection.serialNo;
 		webView = (WebView) findViewById(R.id.RemedyWeb);
 		prevButton = (Button) findViewById(R.id.btnPrevSection);
 		nextButton = (Button) findViewById(R.id.btnNextSection);
@@ -420,7 +421,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 		String webviewTextColor = ThemeColors.getWebviewTextColor(this);
 		String webviewSubHeaderTextColor = ThemeColors.getWebviewSubHeaderTextColor(this);
 		String key = decryptor.decrypt("CONTENT_PASSWORD_PLACEHOLDER", decryptor.decrypt("CONTENT_PASSWORD_PLACEHOLDER", "y2skSNqrl8/axa1ymbbil/DS/+VMLAieYzabRHK20t8="));
-		String decryptedContent = decryptor.decrypt(key, currentSection.content);
+		String decryptedContent = decryptor.decrypt(key, currentSection.description);
 		htmlBuffer.append("<html><head>" +
 				"<meta content='en-us' http-equiv=\"Content-Language\" />" +
 				"<meta content=\"text/html; charset=utf-8\" http-equiv=\"Content-Type\" />" +
@@ -442,9 +443,9 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 				+ "body {font-family: 'feast';}</style>" +
 				"</head> <body style=\"color: " + webviewTextColor + "; background-color: " + webviewBackgroundColor + "\">");
 		htmlBuffer.append("<div id=\"header2\"><p style=\"font-size: x-medium\" class=\"auto-style13\">" +
-				currentSection.heading +
+				currentSection.chapterNo +
 				"<br><br>" +
-				currentSection.subHeading +
+				currentSection.chapterName +
 				"<br></p></div><p class=\"auto-style8\" style=\"width: 100%;\">" +
 				currentSection.actId + "." +
 				currentSection.sectionName +
@@ -480,16 +481,16 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
         if(!isPurchased()){
 			if(PrefsHelper.shouldShowAd(this)) {
 				// Non-personalized ads are requested unless the user opted in
-				v2.e_2 request;
+				AdRequest request;
         		if (PrefsHelper.getBooleanPref(getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue), getApplicationContext())) {
-					v2.e_2.a_2 requestBuilder = new v2.e_2.a_2();
-        			request = new v2.e_2(requestBuilder);
+					AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        			request = new AdRequest(requestBuilder);
 				} else{
 					Bundle extras = new Bundle();
 					extras.putString("npa", "1");
-					v2.e_2.a_2 requestBuilder = new v2.e_2.a_2();
+					AdRequest.Builder requestBuilder = new AdRequest.Builder();
 					requestBuilder.a(extras);
-					request = new v2.e_2(requestBuilder);
+					request = new AdRequest(requestBuilder);
 				}
 
 				d3.a_2.a(this,
@@ -509,27 +510,27 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 							}
 						});
 
-				bannerAd = new g_2(this);
-				bannerAd.setAdSize(f_2.h);
+				bannerAd = new AdView(this);
+				bannerAd.setAdSize(AdSize.h);
 				bannerAd.setAdUnitId(getString(R.string.banner_ad_id));
 				layout.addView(bannerAd);
 				if (PrefsHelper.getBooleanPref(getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue), getApplicationContext())) {
-					v2.e_2.a_2 requestBuilder = new v2.e_2.a_2();
-					request = new v2.e_2(requestBuilder);
+					AdRequest.Builder requestBuilder = new AdRequest.Builder();
+					request = new AdRequest(requestBuilder);
 				} else{
 					Bundle extras = new Bundle();
 					extras.putString("npa", "1");
-					v2.e_2.a_2 requestBuilder = new v2.e_2.a_2();
+					AdRequest.Builder requestBuilder = new AdRequest.Builder();
 					requestBuilder.a(extras);
-					request = new v2.e_2(requestBuilder);
+					request = new AdRequest(requestBuilder);
 				}
 				List<String> Devices = Arrays.asList("F20C2D08B09594667451A2B5A39C2D31", "8AF6E373158CA42FB00F11F0CA128007");
 				ArrayList<String> list = new ArrayList<>();
 				list.clear();
 				if (Devices != null)
 					list.addAll(Devices);
-				l8.g_2.m(new m_2(list));
-				bannerAd.b(request);
+				l8.g_2.m(new RequestConfiguration(list));
+				bannerAd.loadAd(request);
 			}
 		}
 
@@ -542,8 +543,8 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
 		productIds.add("criminallawactnotesandadvertisment");
 		// Establish connection to billing client
-		billingClient = new f2.d_2(true, this, this);
-		billingClient.a(new BillingListener(this));
+		billingClient = new BillingClient(true, this, this);
+		billingClient.startConnection(new BillingListener(this));
 	}
 
     @Override
@@ -622,7 +623,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			}
 			Bundle params = new Bundle();
 			if (currentSection.actId != null) {
-				params.putString("ActId", Long.toString(currentSection.srNo));
+				params.putString("ActId", Long.toString(currentSection.serialNo));
 			}
 			params.putString("ActSectionName", currentSection.sectionName);
 			params.putString("AppName", getApplicationContext().getApplicationInfo().loadLabel(getApplicationContext().getPackageManager()).toString());
@@ -689,7 +690,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 				}
 				Bundle params = new Bundle();
 				if (currentSection.actId != null) {
-					params.putString("ActId", Long.toString(currentSection.srNo));
+					params.putString("ActId", Long.toString(currentSection.serialNo));
 				}
 				params.putString("ActSectionName", currentSection.sectionName);
 				params.putString("AppName", this.getString(R.string.app_name));
@@ -822,7 +823,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			NotesDatabase db = new NotesDatabase(this); 
 			count = db.countFavorites();                
 		} catch (Exception e) {			
-			Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+			Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		}
 
 		audioPlayItem = menu.findItem(R.id.ic_view_fav_menu);
@@ -864,7 +865,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 		}
 		Bundle params = new Bundle();
 		if (ShowCompaniesAct.currentSection.actId != null) {
-			params.putString("ActId", Long.toString(currentSection.srNo));
+			params.putString("ActId", Long.toString(currentSection.serialNo));
 		}
 		params.putString("ActSectionName", ShowCompaniesAct.currentSection.sectionName);
 		params.putString("AppName", this.getString(R.string.app_name));
@@ -900,8 +901,8 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 										- lastUpgradePrompt >= 3000) {
 									lastUpgradePrompt = SystemClock
 											.elapsedRealtime();
-									for (h_2 product : productDetails) {
-										if ("criminallawactnotesandadvertisment".equals(product.c)) {
+									for (ProductDetails product : productDetails) {
+										if ("criminallawactnotesandadvertisment".equals(product.productId)) {
 											// Purchase the item
 											f2.f_2.b_2.a_2 detParamsBuilder = new f2.f_2.b_2.a_2();
 											detParamsBuilder.b(product);
@@ -1012,7 +1013,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 							PrefsHelper.savePref("UserLocale", localeList.get(which).toString(), getApplicationContext());
 							if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
 								Log.e("TTS", "This Language is not supported");
-								Snackbar.k(findViewById(R.id.linearlayout), R.string.audio_language_not_supported).m();
+								Snackbar.make(findViewById(R.id.linearlayout), R.string.audio_language_not_supported, Snackbar.LENGTH_SHORT).show();
 							} else {
 								audioIdle = true;
 							}
@@ -1020,9 +1021,9 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 					});
 			alert.create().show();
 		} catch (IllegalArgumentException iaexp) {
-			Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+			Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		} catch (Exception ex) {
-			Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+			Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 
@@ -1039,7 +1040,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			NotesDatabase db = new NotesDatabase(this);
 			actMap = db.getActMap();
 		} catch (Exception e) {			
-			Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+			Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		}
 
 		return actMap;
@@ -1051,7 +1052,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			NotesDatabase db = new NotesDatabase(this);
 			preference = db.getChapter(sectionId);            
 		} catch (Exception e) {			
-			Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+			Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		}
 
 		return preference;
@@ -1070,7 +1071,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			}
 
 		} catch (Exception e) { 		
-			Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+			Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		}
 
 		return result;
@@ -1083,7 +1084,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			NotesDatabase db = new NotesDatabase(this);
 			result = db.isNotesLicensed();
 		} catch (Exception e) {			
-			Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+			Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		}
 
 		return result;
@@ -1096,7 +1097,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			NotesDatabase db = new NotesDatabase(this);
 			result = db.nextCaseId(caseId);
 		} catch (Exception e) {			
-			Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+			Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		}
 		return result;
 	}
@@ -1112,7 +1113,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 				int result = speech.setLanguage(new Locale(setlang));
 				if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
 					Log.e("TTS", "This Language is not supported");
-					Snackbar.k(findViewById(R.id.linearlayout), R.string.audio_language_not_supported).m();
+					Snackbar.make(findViewById(R.id.linearlayout), R.string.audio_language_not_supported, Snackbar.LENGTH_SHORT).show();
 				} else {
 					audioIdle = true;
 				}
@@ -1120,7 +1121,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
 		} else {
 			Log.e("TTS", "Initilization Failed!");
-			Snackbar.k(findViewById(R.id.linearlayout), R.string.unable_to_play_audio).m();
+			Snackbar.make(findViewById(R.id.linearlayout), R.string.unable_to_play_audio, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 
@@ -1155,7 +1156,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			NotesDatabase db = new NotesDatabase(this);
 			result = db.previousCaseId(caseId);                
 		} catch (Exception e) {			
-			Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+			Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		}
 		return result;
 	}
@@ -1169,7 +1170,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			params.putString("AppName", "CLA1967");
 			analytics.logEvent("Fav_App", params);
 		} catch (Exception e) {		
-			Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+			Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 
@@ -1179,7 +1180,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			NotesDatabase db = new NotesDatabase(this);
 			db.setNotesLicense(state);                
 		} catch (Exception e) {			
-			Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+			Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
 		}
 	}
 

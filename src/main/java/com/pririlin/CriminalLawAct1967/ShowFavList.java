@@ -33,11 +33,11 @@ import androidx.appcompat.app.AppCompatDialogFragment;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import billing.AcknowledgePurchaseParams;
-import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import billing.ResultListener;
 import billing.BillingResult;
 import com.android.billingclient.api.Purchase;
 import billing.PurchasesUpdatedListener;
@@ -47,10 +47,10 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.material.snackbar.Snackbar;
 
-import crypto.TextCipher;
+import crypto.Crypto;
 
-import billing.d_2;
-import billing.h_2;
+import billing.BillingClient;
+import billing.ProductDetails;
 
 import app.theme.ThemeColors;
 
@@ -73,9 +73,9 @@ import java.util.List;
 @SuppressLint("NewApi")
 public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnInitListener,
         PurchasesUpdatedListener,
-        AcknowledgePurchaseResponseListener {
+        ResultListener {
 
-    public static TextCipher cipher = new TextCipher();
+    public static Crypto cipher = new Crypto();
     public static SharedPreferences sharedPreferences;
     public static ViewPager viewPager;
     public static FavPagerAdapter adapter;
@@ -84,32 +84,32 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
     public long currentId = 0, lastId = 0;
     public static ArrayList<LawSection> favourites = null;
     public int[] favIds;
-    public d_2 billingClient;
+    public BillingClient billingClient;
     public ArrayList productIds = new ArrayList();
-    public List<h_2> skuDetailsList = new ArrayList<>();
+    public List<ProductDetails> skuDetailsList = new ArrayList<>();
 
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
-        int errCode = billingResult.a;
+        int errCode = billingResult.responseCode;
         // 0: OK, 1: user cancelled, 7: item already owned
         if (errCode == 0 && list != null) {
             Iterator<Purchase> purchases = list.iterator();
             while (purchases.hasNext()) {
                 Purchase purchase = purchases.next();
-                if (purchase.b() == 1) {
-                    if (purchase.equals("criminallawactnotesandadvertisment")) {
+                if (purchase.getPurchaseState() == 1) {
+                    if (purchase.getProducts().contains("criminallawactnotesandadvertisment")) {
                         this.setAdsRemoved(true);
                         this.removeBannerAd();
                     }
-                    if (!purchase.d()) {
-                        String purchaseToken = purchase.c();
+                    if (!purchase.isAcknowledged()) {
+                        String purchaseToken = purchase.getPurchaseToken();
 
                         if (purchaseToken == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         } else {
                             AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams();
-                            acknowledgePurchaseParams.a = purchaseToken;
-                            billingClient.b(acknowledgePurchaseParams, this);
+                            acknowledgePurchaseParams.purchaseToken = purchaseToken;
+                            billingClient.acknowledgePurchase(acknowledgePurchaseParams, this);
                         }
                     }
                 }
@@ -124,8 +124,8 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
     }
 
     @Override
-    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
-        int responseCode = billingResult.a;
+    public void onResult(BillingResult billingResult) {
+        int responseCode = billingResult.responseCode;
         if (responseCode == 0) {
             this.showMessage(R.string.inapp_purchase_success);
         }
@@ -168,7 +168,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
             final String webviewSubHeaderText= ThemeColors.getWebviewSubHeaderTextColor(getContext());
 
             // The section text is stored encrypted; the key for it is itself stored encrypted.
-            final String decrypted = cipher.decryptIt(cipher.decryptIt("YOUR_CIPHER_KEY_", cipher.decryptIt("YOUR_CIPHER_KEY_", "y2eaELhrd1/usd1oxamzy/FA/+XMDFshEdeaPVB91t4=")), favourites.get(ItemIdentifier).description);
+            final String decrypted = cipher.decrypt(cipher.decrypt("YOUR_CIPHER_KEY_", cipher.decrypt("YOUR_CIPHER_KEY_", "y2eaELhrd1/usd1oxamzy/FA/+XMDFshEdeaPVB91t4=")), favourites.get(ItemIdentifier).description);
 
             sb.append("<html>" +
                             "<head>" +
@@ -313,7 +313,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
             chapterFullList = new NotesDatabase(this)
                     .getFavorites();
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
         }
 
         ShowFavList.favourites = chapterFullList;
@@ -402,8 +402,8 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
         }
 
         productIds.add("criminallawactnotesandadvertisment");
-        billingClient = new d_2(true, this, this);
-        billingClient.a(new FavBillingListener(this));
+        billingClient = new BillingClient(true, this, this);
+        billingClient.startConnection(new FavBillingListener(this));
 
     }
 
@@ -411,7 +411,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
     public void onInit(int i) {
     }
 
-    public final class FavPagerAdapter extends b0_2 {
+    public final class FavPagerAdapter extends FragmentStatePagerAdapter {
 
         public List<Fragment> fragments;
         public int[] favIds;
@@ -423,12 +423,17 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
         }
 
         @Override
-        public int c() {
+        public Fragment getItem(int i) {
+            return fragments.get(i);
+        }
+
+        @Override
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        public int d() {
+        public int getItemPosition(Object object) {
             return -2;
         }
 
@@ -589,7 +594,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
                 section = new NotesDatabase(this).getChapter(
                         currentId);
             } catch (Exception e) {
-                Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+                Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
             }
 
             Intent ShowPersonalNoteView = new Intent(this, ShowPersonalNote.class);
@@ -605,7 +610,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
             try {
                 new NotesDatabase(this).setFavorite(currentId, false);
             } catch (Exception e) {
-                Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+                Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
             }
 
             List<Fragment> fragments = getFragments();
@@ -655,7 +660,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
             removeAds = new NotesDatabase(this).isNotesLicensed();
         } catch (Exception e) {
             removeAds = false;
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
         }
 
         return removeAds;
@@ -665,7 +670,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
         try {
             new NotesDatabase(this).setNotesLicense(value);
         } catch (Exception e) {
-            Snackbar.k(findViewById(R.id.linearlayout), R.string.Developer_working).m();
+            Snackbar.make(findViewById(R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -188,7 +188,7 @@ public class ShowPersonalNotesPager extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(
                     ShowPersonalNotesPager.this);
 
-            builder.setTitle(Html.fromHtml("<font color=\"" + ThemeColors.getPopupTitleTextColor(this)
+            builder.setTitle(Html.fromHtml("<font color=\"" + ThemeColors.getPopupHeaderTextColor(this)
                     + "\">"
                     + getResources()
                     .getString(R.string.app_name)
@@ -200,7 +200,7 @@ public class ShowPersonalNotesPager extends AppCompatActivity {
                     .setCancelable(false)
 
                     .setPositiveButton(
-                            Html.fromHtml("<font color=\"" + ThemeColors.getPopupTitleTextColor(this)
+                            Html.fromHtml("<font color=\"" + ThemeColors.getPopupHeaderTextColor(this)
                                     + "\">Yes</font>"),
                             new DialogInterface.OnClickListener() {
                                 @Override
@@ -237,7 +237,7 @@ public class ShowPersonalNotesPager extends AppCompatActivity {
                                 }
                             })
                     .setNegativeButton(
-                            Html.fromHtml("<font color=\"" + ThemeColors.getPopupTitleTextColor(this)
+                            Html.fromHtml("<font color=\"" + ThemeColors.getPopupHeaderTextColor(this)
                                     + "\">No</font>"),
                             new CancelClickListener());
             AlertDialog alert = builder.create();

@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's ad context passed to UrlBuilder (named only).
+package ads;
+
+public final class AdContext {
+}

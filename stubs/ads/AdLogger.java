@@ -1,0 +1,13 @@
+// Stands in for the ads SDK's logger.
+package ads;
+
+import android.util.Log;
+
+public final class AdLogger {
+    private AdLogger() {
+    }
+
+    public static void error(String message, Throwable th) {
+        Log.e("Ads", message, th);
+    }
+}

@@ -1,0 +1,10 @@
+// Stands in for the ads SDK's media section reader (ExoPlayer's SectionReader).
+package ads;
+
+public final class SectionReader {
+    public final TableReader reader;
+
+    public SectionReader(TableReader reader) {
+        this.reader = reader;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the ads SDK's runner that runs pending results one after another on its executor.
+package ads;
+
+import java.util.concurrent.Executor;
+
+public final class SequentialRunner {
+    public Executor executor;
+    public boolean finished;
+
+    public static void finish(SequentialRunner runner) {
+        runner.finished = true;
+    }
+}

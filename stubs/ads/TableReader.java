@@ -1,0 +1,12 @@
+// Stands in for the ads SDK's media table reader (ExoPlayer's PMT reader): the extractor and table id it reads for.
+package ads;
+
+public final class TableReader {
+    public final StreamExtractor extractor;
+    public final int id;
+
+    public TableReader(StreamExtractor extractor, int id) {
+        this.extractor = extractor;
+        this.id = id;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for Google Mobile Ads' AdSize (shrunken v2.f_2); h is the 320x50 banner.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize h = new AdSize(320, 50);
+    public final int width;
+    public final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
