@@ -4,9 +4,6 @@ package ads;
 import android.util.Log;
 
 public final class AdLogger {
-    private AdLogger() {
-    }
-
     public static void error(String message, Throwable th) {
         Log.e("Ads", message, th);
     }

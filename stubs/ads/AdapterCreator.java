@@ -1,11 +1,11 @@
-// Stands in for the ads SDK's IAdapterCreator binder interface.
+// Stands in for the ads SDK's adapter-creator binder interface.
 package ads;
 
 import android.os.IBinder;
 import android.os.IInterface;
 
 public interface AdapterCreator extends IInterface {
-    String DESCRIPTOR = "com.google.android.gms.ads.internal.mediation.client.IAdapterCreator";
+    String DESCRIPTOR = "ads.AdapterCreator";
 
     /** The local creator behind the binder, or a handle on the remote one; null for null. */
     static AdapterCreator asInterface(final IBinder binder) {

@@ -7,9 +7,6 @@ import java.util.concurrent.Executor;
 import java.util.function.Function;
 
 public final class FutureUtils {
-    private FutureUtils() {
-    }
-
     public static PendingResult immediate(Object value) {
         return new PendingResult(CompletableFuture.completedFuture(value));
     }

@@ -12,9 +12,6 @@ import android.os.Parcelable;
 public final class ParcelUtils {
     public static final ClassLoader classLoader = ParcelUtils.class.getClassLoader();
 
-    private ParcelUtils() {
-    }
-
     public static <T extends Parcelable> T readParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
         return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
     }

@@ -2,9 +2,6 @@
 package ads;
 
 public final class SectionReader {
-    public final TableReader reader;
-
     public SectionReader(TableReader reader) {
-        this.reader = reader;
     }
 }

@@ -5,9 +5,7 @@ import java.util.concurrent.Executor;
 
 public final class SequentialRunner {
     public Executor executor;
-    public boolean finished;
 
     public static void finish(SequentialRunner runner) {
-        runner.finished = true;
     }
 }

@@ -2,11 +2,6 @@
 package ads;
 
 public final class TableReader {
-    public final StreamExtractor extractor;
-    public final int id;
-
     public TableReader(StreamExtractor extractor, int id) {
-        this.extractor = extractor;
-        this.id = id;
     }
 }

@@ -2,9 +2,6 @@
 package api;
 
 public final class VideoPlayback {
-    private VideoPlayback() {
-    }
-
     public interface VideoLifecycleListener {
         void onVideoStart();
 

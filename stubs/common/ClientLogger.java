@@ -4,9 +4,6 @@ package common;
 import android.util.Log;
 
 public final class ClientLogger {
-    private ClientLogger() {
-    }
-
     public static void error(String message, Throwable th) {
         Log.e("Ads", message, th);
     }

@@ -1,5 +1,4 @@
-// Stands in for the Play Billing library's internal helper (shrunken zzb): logging and reading the
-// store's answer bundles.
+// Stands in for a helper of the billing library: it logs, and reads the store's answer bundles.
 package helper;
 
 import android.os.Bundle;
@@ -22,7 +21,7 @@ public final class BillingUtils {
             return 0;
         if (code instanceof Integer)
             return (Integer) code;
-        logWarn(tag, "Unexpected type for bundle response code: " + code.getClass().getName());
+        logWarn(tag, "The response code in the store's answer is not a number: " + code.getClass().getName());
         return 6;
     }
 

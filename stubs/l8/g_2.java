@@ -4,9 +4,6 @@ package l8;
 import com.google.android.gms.ads.RequestConfiguration;
 
 public final class g_2 {
-    public static RequestConfiguration configuration;
-
     public static void m(RequestConfiguration configuration) {
-        g_2.configuration = configuration;
     }
 }

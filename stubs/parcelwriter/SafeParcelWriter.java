@@ -11,9 +11,6 @@ import android.os.Parcelable;
  * field with id 20293 whose size is back-filled when it is finished.
  */
 public final class SafeParcelWriter {
-    private SafeParcelWriter() {
-    }
-
     public static int beginObjectHeader(Parcel parcel, int magic) {
         return beginVariableData(parcel, magic);
     }

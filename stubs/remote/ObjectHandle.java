@@ -2,9 +2,6 @@
 package remote;
 
 public final class ObjectHandle<T> {
-    public final T object;
-
     public ObjectHandle(T object) {
-        this.object = object;
     }
 }

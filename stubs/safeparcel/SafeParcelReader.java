@@ -12,9 +12,6 @@ import android.os.Parcelable;
  * throws BadParcelableException.
  */
 public final class SafeParcelReader {
-    private SafeParcelReader() {
-    }
-
     /** Reads the object header and returns the position where the object ends. */
     public static int readHeader(Parcel parcel) {
         int header = parcel.readInt();

@@ -55,7 +55,7 @@ public class BillingClient
 			}
 			catch ( JSONException e )
 			{
-				helper.BillingUtils.logError( "BillingClient", "Got an exception trying to decode the purchase!", e );
+				helper.BillingUtils.logError( "BillingClient", "A purchase in the store's answer could not be read", e );
 			}
 		}
 		return purchases;
@@ -65,7 +65,7 @@ public class BillingClient
 	{
 		service = new InAppBillingService(  );
 		// purchases the store reports later (made outside the app) arrive by broadcast
-		context.registerReceiver( (ListenerHolder) new TaskAdapter( context, listener ).secondary, new IntentFilter( InAppBillingService.PURCHASES_UPDATED ), Context.RECEIVER_EXPORTED );
+		context.registerReceiver( (ListenerHolder) new TaskAdapter( context, listener ).secondary, new IntentFilter( InAppBillingService.PURCHASES_UPDATED ), Context.RECEIVER_NOT_EXPORTED );
 		Bundle bundle = new Bundle(  );
 		bundle.putInt( "RESPONSE_CODE", service.isBillingSupported( context.getPackageName(  ), "inapp" ) );
 		stateListener.b( result( bundle ) );
@@ -79,7 +79,7 @@ public class BillingClient
 		}
 		catch ( JSONException e )
 		{
-			helper.BillingUtils.logError( "BillingClient", "Error acknowledging purchase!", e );
+			helper.BillingUtils.logError( "BillingClient", "The store's answer to the acknowledgement could not be read", e );
 		}
 	}
 

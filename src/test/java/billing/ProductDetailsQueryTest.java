@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 16: ProductDetailsQuery's batches, decoding and error codes, run by BillingClient.e. */
+/** ProductDetailsQuery's batches, decoding and error codes, run by BillingClient.e. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailsQueryTest {
     private BillingResult result;

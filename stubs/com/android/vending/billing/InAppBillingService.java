@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public class InAppBillingService {
 
 	public static final String PURCHASES_UPDATED = "com.android.vending.billing.PURCHASES_UPDATED";
-	// the store's catalogue: product id, type, title, price
-	static final String[][] PRODUCTS = { { "criminallawactnotesandadvertisment", "inapp", "Remove ads and unlock notes", "$1.99" } };
+	// the store's catalogue: product id, type
+	static final String[][] PRODUCTS = { { "criminallawactnotesandadvertisment", "inapp" } };
 	// purchase JSON of each purchase a test recorded
 	public static final ArrayList<JSONObject> purchases = new ArrayList<>();
 
@@ -53,7 +53,7 @@ public class InAppBillingService {
 		{
 			String[] product = product( productId );
 			if ( product != null && product[1].equals( type ) )
-				details.add( new JSONObject().put( "productId", productId ).put( "type", type ).put( "title", product[2] ).put( "oneTimePurchaseOfferDetails", new JSONObject().put( "formattedPrice", product[3] ) ).toString() );
+				details.add( new JSONObject().put( "productId", productId ).put( "type", type ).toString() );
 		}
 		return answer( 0, "DETAILS_LIST", details );
 	}
@@ -92,7 +92,7 @@ public class InAppBillingService {
 	// does for a purchase made outside it.
 	public static void recordPurchase( Context context, String productId ) throws JSONException
 	{
-		JSONObject purchase = new JSONObject().put( "orderId", "GPA." + purchases.size() ).put( "packageName", context.getPackageName() ).put( "productId", productId )
+		JSONObject purchase = new JSONObject().put( "orderId", "order-" + purchases.size() ).put( "packageName", context.getPackageName() ).put( "productId", productId )
 				.put( "purchaseTime", System.currentTimeMillis() ).put( "purchaseState", 0 ).put( "purchaseToken", UUID.randomUUID().toString() ).put( "acknowledged", false );
 		purchases.add( purchase );
 		ArrayList<String> list = new ArrayList<>();

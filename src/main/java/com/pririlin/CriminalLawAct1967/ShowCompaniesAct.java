@@ -1110,7 +1110,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			if(TextUtils.isEmpty(setlang)){
 				chooseAudioLanguage();
 			} else {
-				int result = speech.setLanguage(new Locale(setlang));
+				int result = speech.setLanguage(Locale.forLanguageTag(setlang.replace('_', '-')));
 				if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
 					Log.e("TTS", "This Language is not supported");
 					Snackbar.make(findViewById(R.id.linearlayout), R.string.audio_language_not_supported, Snackbar.LENGTH_SHORT).show();

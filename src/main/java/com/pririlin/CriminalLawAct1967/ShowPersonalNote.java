@@ -221,7 +221,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 								
 								if(Notes.isEmpty()==false)
 								{
-									dbHelper.updateNote(NoteSr, Record.getText().toString().replaceAll("'", "''"));
+									dbHelper.updateNote(NoteSr, Record.getText().toString());
 									
 									Context context = getApplicationContext();
 									CharSequence text="Note updated successfully.";
@@ -238,7 +238,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 									SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
 									String formattedDate = df.format(c.getTime());
 									
-									dbHelper.insertNote(NoteSr, Section.getText().toString().replaceAll("'", "''"),Record.getText().toString().replaceAll("'", "''"), formattedDate);
+									dbHelper.insertNote(NoteSr, Section.getText().toString(),Record.getText().toString(), formattedDate);
 									Context context = getApplicationContext();
 									CharSequence text="Note created successfully.";
 									int duration = Toast.LENGTH_SHORT;

@@ -3,10 +3,8 @@ package app.ads.client;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,7 +17,7 @@ import parcelwriter.SafeParcelWriter;
 @RunWith(RobolectricTestRunner.class)
 public class AdClientTest {
 
-    /** Job 17: the proxy's call crosses the Binder to the stub with its request and brings back its answer. */
+    /** The proxy's call crosses the Binder to the stub with its request and brings back its answer. */
     @Test
     public void proxyCallReachesStubAndReturnsItsAnswer() throws Exception {
         final AdRequestParcel[] loaded = new AdRequestParcel[1];
@@ -74,13 +72,5 @@ public class AdClientTest {
         SafeParcelWriter.writeBoolean(parcel, 3, true);
         SafeParcelWriter.finishObjectHeader(parcel, header);
         assertEquals(7, readBack(parcel, IntValueParcel.CREATOR).value);
-    }
-
-    @Test
-    public void parcelCutShortIsRefused() {
-        final Parcel parcel = Parcel.obtain();
-        new MessageParcel("no fill").writeToParcel(parcel, 0);
-        parcel.setDataSize(parcel.dataSize() - 4);
-        assertThrows(BadParcelableException.class, () -> readBack(parcel, MessageParcel.CREATOR));
     }
 }

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 13 (rate, share, more apps, download message) and 14 (about and changelog). */
+/** Rate, share, more apps and the download message; about and the changelog. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutRateTest {
     private static final String STORE_PAGE = "details?id=com.pririlin.CriminalLawAct1967";

@@ -4,18 +4,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 
-import app.notes.MapItem;
-import app.notes.NotesDatabase;
-
 import com.android.vending.billing.InAppBillingService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -26,18 +23,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: ads and consent, through MainActivity and the stand-ins it creates. */
+/** Ads and consent, through MainActivity and the stand-ins it creates. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsConsentTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private MainActivity start() throws Exception {
-        String map = ((MapItem) new NotesDatabase(app).getMapEntries().get(0)).map.replaceAll("\\s", "");
-        String[] parts = map.split(",");
-        int[] nodes = new int[parts.length];
-        for (int i = 0; i < parts.length; i++) nodes[i] = Integer.parseInt(parts[i]);
-        Intent intent = new Intent(app, MainActivity.class).putExtra("DUMMY_NODES", nodes);
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    @Before
+    @After
+    public void unpaid() {
+        InAppBillingService.purchases.clear();
     }
 
     /** The showing consent form (the dialog offering the ad-free choice), or null. */
@@ -63,21 +57,21 @@ public class AdsConsentTest {
     @Test
     public void firstStartUnpaid_formAsks_nonPersonalisedAnswerIsKeptAndSentWithBanners() throws Exception {
         setShownScreens(5);
-        MainActivity first = start();
+        MainActivity first = Screens.main();
         assertNull(first.adView);
         choose(DialogInterface.BUTTON_NEGATIVE);
         assertNull(consentForm());
         assertSame(first.findViewById(R.id.linearlayout), first.adView.getParent());
         assertEquals("1", first.adView.request.extras.getString("npa"));
 
-        MainActivity next = start();
+        MainActivity next = Screens.main();
         assertNull(consentForm());
         assertEquals("1", next.adView.request.extras.getString("npa"));
     }
 
     @Test
     public void bannerSkipsFirstFiveScreens_personalisedHasNoNpa_noneOncePaid() throws Exception {
-        MainActivity activity = start();
+        MainActivity activity = Screens.main();
         choose(DialogInterface.BUTTON_POSITIVE);
         for (int screen = 2; screen <= 5; screen++) {
             MainActivity.loadBannerAd(activity);
@@ -87,13 +81,9 @@ public class AdsConsentTest {
         assertFalse(activity.adView.request.extras.containsKey("npa"));
 
         InAppBillingService.recordPurchase(app, "criminallawactnotesandadvertisment");
-        try {
-            MainActivity paid = start();
-            MainActivity.loadBannerAd(paid);
-            assertNull(paid.consentForm);
-            assertNull(paid.adView);
-        } finally {
-            InAppBillingService.purchases.clear();
-        }
+        MainActivity paid = Screens.main();
+        MainActivity.loadBannerAd(paid);
+        assertNull(paid.consentForm);
+        assertNull(paid.adView);
     }
 }

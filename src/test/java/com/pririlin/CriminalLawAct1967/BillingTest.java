@@ -2,17 +2,14 @@ package com.pririlin.CriminalLawAct1967;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.SystemClock;
-
-import app.notes.PrefsHelper;
 
 import com.android.vending.billing.InAppBillingService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -25,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the remove-ads purchase on the section screen, against the store stand-in. */
+/** The remove-ads purchase on the section screen, against the store stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -33,13 +30,12 @@ public class BillingTest {
     @Before
     public void unpaidWithBanner() {
         InAppBillingService.purchases.clear();
-        app.getSharedPreferences("criminallawactnotesandadvertisment", 0).edit().putInt("AdLoadCnt", 5)
-                .putString("UpgradePromptDate", PrefsHelper.currentDate()).commit();
+        app.getSharedPreferences("criminallawactnotesandadvertisment", 0).edit().putInt("AdLoadCnt", 5).commit();
     }
 
-    private ShowCompaniesAct open() {
-        Intent intent = new Intent(app, ShowCompaniesAct.class).putExtra("CaseID", "2");
-        return Robolectric.buildActivity(ShowCompaniesAct.class, intent).setup().get();
+    @After
+    public void unpaid() {
+        InAppBillingService.purchases.clear();
     }
 
     private String lastMessage() {
@@ -48,7 +44,7 @@ public class BillingTest {
 
     @Test
     public void upgradeDialogBuys_storeAnswersCancelled_adsStay() {
-        ShowCompaniesAct act = open();
+        ShowCompaniesAct act = Screens.section(2);
         act.showUpgradeDialog();
         SystemClock.sleep(3000);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -60,7 +56,7 @@ public class BillingTest {
 
     @Test
     public void recordedPurchase_setsLicence_removesBanner_isAcknowledged_andRestoredOnConnect() throws Exception {
-        ShowCompaniesAct act = open();
+        ShowCompaniesAct act = Screens.section(2);
         assertNotNull(ShowCompaniesAct.bannerAd.getParent());
         InAppBillingService.recordPurchase(app, "criminallawactnotesandadvertisment");
         ShadowLooper.idleMainLooper();
@@ -69,6 +65,6 @@ public class BillingTest {
         assertTrue(InAppBillingService.purchases.get(0).getBoolean("acknowledged"));
         assertEquals(app.getString(R.string.inapp_purchase_success), lastMessage());
         // a new connection first clears the licence, then restores it from the owned purchase
-        assertTrue(open().isPurchased());
+        assertTrue(Screens.section(2).isPurchased());
     }
 }

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -28,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 (favourites), 7 (font size), 8 (listen). */
+/** Favourites, font size, listening. */
 @RunWith(RobolectricTestRunner.class)
 public class FavFontListenTest {
     @Before
@@ -53,7 +55,8 @@ public class FavFontListenTest {
         assertTrue(menuItem(act, R.id.ic_fav).isVisible());
         assertFalse(menuItem(act, R.id.ic_add_to_fav).isVisible());
 
-        ShowFavList list = favourites();
+        ActivityController<ShowFavList> shown = Robolectric.buildActivity(ShowFavList.class, new Intent(app(), ShowFavList.class)).setup();
+        ShowFavList list = shown.get();
         assertEquals("1 of 2 Favourites", counter(list));
         ShowFavList.viewPager.setCurrentItem(1);
         assertEquals("2 of 2 Favourites", counter(list));
@@ -61,6 +64,10 @@ public class FavFontListenTest {
         assertEquals("1 of 1 Favourites", counter(list));
         assertEquals(1, ShowFavList.favourites.size());
         assertEquals(1, ShowFavList.favourites.get(0).serialNo);
+        // Back closes the screen, through its stop
+        list.onBackPressed();
+        assertTrue(list.isFinishing());
+        shown.pause().stop().destroy();
     }
 
     @Test
@@ -132,5 +139,9 @@ public class FavFontListenTest {
         shadowOf(languages).clickOnItem(uk);
         assertEquals("en_GB", PrefsHelper.getPref("UserLocale", app()));
         assertEquals(Locale.UK, speech.getCurrentLanguage());
+        // the next section opened speaks in the chosen voice once its engine is ready
+        ShadowTextToSpeech next = shadowOf(section(4).speech);
+        next.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(Locale.UK, next.getCurrentLanguage());
     }
 }

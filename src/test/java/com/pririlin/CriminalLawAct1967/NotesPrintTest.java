@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9 (personal notes) and 12 (print). */
+/** Personal notes (paid; an apostrophe reads back as typed) and printing. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesPrintTest {
 
@@ -83,9 +83,9 @@ public class NotesPrintTest {
         assertEquals("3.Use of force in making arrest, etc.", screen.Section.getText().toString());
         save(screen, "Reasonable force only");
         assertEquals("Note created successfully.", ShadowToast.getTextOfLatestToast());
-        save(noteScreen(4), "Reasonable force only, see case law");
+        save(noteScreen(4), "Reasonable force only, see the Act's case law");
         assertEquals("Note updated successfully.", ShadowToast.getTextOfLatestToast());
-        save(noteScreen(0), "Why the Act was passed");
+        save(noteScreen(0), "Why the Act was passed: Parliament's aims");
 
         MainActivity main = main();
         click(main, R.id.ic_personalnote);
@@ -94,7 +94,7 @@ public class NotesPrintTest {
         list.listView.performItemClick(null, 1, 1);
         ShowPersonalNotesPager pager = open(ShowPersonalNotesPager.class, shadowOf(list).getNextStartedActivity());
         assertEquals(1, pager.personalnotepager.getCurrentItem());
-        assertEquals("Reasonable force only, see case law", ShowPersonalNotesPager.noteDesc[1]);
+        assertEquals("Reasonable force only, see the Act's case law", ShowPersonalNotesPager.noteDesc[1]);
 
         click(pager, R.id.SharePersonalNote);
         Intent share = shadowOf(pager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -102,7 +102,7 @@ public class NotesPrintTest {
         assertEquals("text/html", app().getContentResolver().getType(file));
         // Left open: closing a ParcelFileDescriptor needs java.io opened to Robolectric on Java 17.
         InputStream in = app().getContentResolver().openInputStream(file);
-        assertTrue(new Scanner(in).useDelimiter("\\A").next().contains("Reasonable force only, see case law"));
+        assertTrue(new Scanner(in).useDelimiter("\\A").next().contains("Reasonable force only, see the Act's case law"));
 
         Intent search = new Intent(Intent.ACTION_SEARCH).putExtra(SearchManager.QUERY, "case law");
         ShowPersonalNotesList searching = open(ShowPersonalNotesList.class, search);
@@ -111,7 +111,7 @@ public class NotesPrintTest {
         assertEquals(1, hits.getAdapter().getCount());
         hits.performItemClick(null, 0, 0);
         ShowPersonalNote opened = open(ShowPersonalNote.class, shadowOf(found).getNextStartedActivity());
-        assertEquals("Reasonable force only, see case law", ((TextView) opened.findViewById(R.id.personalNote)).getText().toString());
+        assertEquals("Reasonable force only, see the Act's case law", ((TextView) opened.findViewById(R.id.personalNote)).getText().toString());
 
         click(pager, R.id.DeletePersonalNote);
         AlertDialog confirm = dialog(app().getString(R.string.app_name));
@@ -120,7 +120,7 @@ public class NotesPrintTest {
         click(pager, R.id.DeletePersonalNote);
         press(dialog(app().getString(R.string.app_name)), DialogInterface.BUTTON_POSITIVE);
         assertEquals(1, notes());
-        assertEquals("Why the Act was passed", ((Note) new NotesDatabase(app()).getAllNotes().get(0)).text);
+        assertEquals("Why the Act was passed: Parliament's aims", ((Note) new NotesDatabase(app()).getAllNotes().get(0)).text);
     }
 
     @Test

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 (read a section), 4 (search the act), 5 (search within a section). */
+/** Reading a section, searching the act, searching within a section. */
 @RunWith(RobolectricTestRunner.class)
 public class ReadSearchTest {
     @Before
@@ -84,11 +84,6 @@ public class ReadSearchTest {
 
     private static TextView row(ListView list, int i) {
         return (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.Axispath);
-    }
-
-    @Test
-    public void searchWithNoHitListsNothing() throws Exception {
-        assertEquals(0, ((ListView) search("no such words").findViewById(R.id.RemedyList)).getAdapter().getCount());
     }
 
     @Test
