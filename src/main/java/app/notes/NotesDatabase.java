@@ -12,6 +12,7 @@ import db.DatabaseHelper;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -444,7 +445,7 @@ public final class NotesDatabase extends DatabaseHelper {
       Pattern p = Pattern.compile("[0-9]");
       Matcher m = p.matcher(noteText);
       if (m.find()) {
-         s += " or NoteNo = " + Integer.parseInt(noteText.replaceAll("[\\D]", ""));
+         s += " or NoteNo = " + new BigInteger(noteText.replaceAll("[\\D]", ""));
       }
       Cursor cursor = database.rawQuery(s, selectionArgs);
       cursor.moveToFirst();

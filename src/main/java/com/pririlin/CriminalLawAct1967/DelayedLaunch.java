@@ -3,6 +3,7 @@ package com.pririlin.CriminalLawAct1967;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -41,10 +42,11 @@ public final class DelayedLaunch implements Runnable{
             NotesDatabase myDb = new NotesDatabase(act);
             node_list  = myDb.getMapEntries();
         } catch (Exception e) {
-
+            // The splash screen stays with a message; the next launch tries again.
+            Toast.makeText(act, R.string.Developer_working, Toast.LENGTH_LONG).show();
+            return;
         }
-        // This throws if the map query failed or returned no rows, because node_list is then
-        // empty.
+        // This throws if the map query returned no rows, because node_list is then empty.
         String str = node_list.get(0).map;
         // All whitespace, line breaks included, is removed before splitting, so " 3, 7,\n12"
         // yields 3, 7, 12.

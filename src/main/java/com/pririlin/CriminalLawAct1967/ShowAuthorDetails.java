@@ -109,11 +109,13 @@ public class ShowAuthorDetails extends AppCompatActivity {
 
                     ArrayList<MapItem> mapItems = new ArrayList<>();
 
-                    // If the query throws, the list stays empty, and get(0) below then throws
-                    // IndexOutOfBoundsException.
+                    // If the query throws, the screen stays open with a message, and a later tap
+                    // tries again.
                     try {
                         mapItems = db.getMapEntries();
                     } catch (Exception e) {
+                        Snackbar.make(findViewById(R.id.Master_Layout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
+                        return;
                     }
 
                     // The first entry holds a comma-separated list of node ids

@@ -323,7 +323,9 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 								txt =  Html.fromHtml(plainBuffer.toString()).toString();
 							}
 							SpannableString str = new SpannableString(txt);
-							str.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+							// Offsets are within the chunk; each chunk starts getMaxSpeechInputLength() - 1 further on.
+							int offset = Integer.parseInt(utteranceId) * (TextToSpeech.getMaxSpeechInputLength() - 1);
+							str.setSpan(new ForegroundColorSpan(Color.RED), offset + start, offset + end, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 							audioText.setText(str);
 						}
 					}
@@ -1129,6 +1131,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 	public final void onDestroy() {
 		if(bannerAd != null){
 			bannerAd.a();
+			bannerAd = null;
 		}
 		if (speech != null) {
 			speech.stop();

@@ -446,6 +446,8 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
         }
         adapter = null;
         viewPager = null;
+        adView = null;
+        instance = null;
 
         super.onDestroy();
     }

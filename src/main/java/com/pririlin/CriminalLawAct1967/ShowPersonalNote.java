@@ -249,6 +249,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 								}
 						    
 					    }catch (Exception e) {
+							Toast.makeText(getApplicationContext(), "Note could not be saved.", Toast.LENGTH_SHORT).show();
 						}finally {
 				        	 if(dbHelper!=null)
 				        	 	dbHelper=null;

@@ -94,6 +94,9 @@ public class ShowPersonalNotesList extends AppCompatActivity {
 			noteInfos = dbHelper.getNotedChapters();
 			
 		} catch (Exception e) {
+			Toast.makeText(getApplicationContext(), R.string.Developer_working, Toast.LENGTH_SHORT).show();
+			finish();
+			return;
 		} finally {
 			if (dbHelper != null)
 				dbHelper = null;
@@ -150,9 +153,6 @@ public class ShowPersonalNotesList extends AppCompatActivity {
 			toast.show();
 			finish();
 		}
-		// get the intent from the search interface and process it
-		Intent intent1 = getIntent();
-		handleSearchIntent(intent1);
 	}
 	
 	public void handleSearchIntent(Intent intent) {

@@ -399,8 +399,9 @@ public class ShowPersonalNotesPager extends AppCompatActivity {
                 strLine = data.toString();
                 osw.write(strLine);
             } catch (Exception e) {
-                // A write failure is only logged; the share intent below is still sent.
+                // A write failure is logged and nothing is shared.
                 e.printStackTrace();
+                return true;
             } finally {
                 // The writer is flushed and closed first so its buffered text reaches the stream
                 // before the stream itself is closed.

@@ -30,12 +30,12 @@ public class SplashScreen extends AppCompatActivity {
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		// The fourth entry of AppThemes is written as the selected theme on every launch, so it
-		// needs at least four entries, and any earlier theme choice is overwritten before the
-		// theme is applied.
+		// The fourth entry of AppThemes is written as the selected theme when none is saved yet, so
+		// it needs at least four entries; an earlier theme choice is kept.
 		String[] themes = getResources().getStringArray(R.array.AppThemes);
 		String defTheme=themes[3];
-		PrefsHelper.savePref("ThemeSelected",defTheme, this);
+		if(PrefsHelper.getPref("ThemeSelected", this).isEmpty())
+			PrefsHelper.savePref("ThemeSelected",defTheme, this);
 		// The theme must be set before super.onCreate and setContentView, or the layout inflates
 		// with the manifest theme.
 		super.setTheme(ThemeColors.getThemeStyle(this));

@@ -2,6 +2,7 @@ package com.pririlin.CriminalLawAct1967;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 import z7.a_2;
 import z7.h_2;
@@ -98,6 +100,8 @@ public class LaunchBrowseThemeTest {
         launch();
         assertEquals(app.getResources().getStringArray(R.array.AppThemes)[3], ThemeColors.getSelectedTheme(app));
         PrefsHelper.savePref("ThemeSelected", app.getString(R.string.AppThemeLime), app);
+        Robolectric.buildActivity(SplashScreen.class).setup();
+        assertEquals(app.getString(R.string.AppThemeLime), ThemeColors.getSelectedTheme(app));
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("DUMMY_NODES", SHIPPED_MAP)).setup().get();
         View partOne = main.treeView.getAdapter().getView(1, null, main.treeView);
@@ -120,6 +124,22 @@ public class LaunchBrowseThemeTest {
         new DelayedLaunch(splash.new PreloadTask()).run();
         assertArrayEquals(new int[]{0, 1, 2, 1, 0, 1},
                 shadowOf(splash).getNextStartedActivity().getIntArrayExtra("DUMMY_NODES"));
+    }
+
+    @Test
+    public void unreadableMapKeepsSplashAndAuthorPageOpenWithAMessage() {
+        SQLiteDatabase db = new NotesDatabase(app).getWritableDatabase();
+        db.execSQL("DROP TABLE UIMap");
+        db.close();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        new DelayedLaunch(splash.new PreloadTask()).run();
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(app.getString(R.string.Developer_working), ShadowToast.getTextOfLatestToast());
+
+        ShowAuthorDetails author = Robolectric.buildActivity(ShowAuthorDetails.class).setup().get();
+        author.findViewById(R.id.close).performClick();
+        assertNull(shadowOf(author).getNextStartedActivity());
+        assertFalse(author.isFinishing());
     }
 
     private static LevelItem rule(long level, String ids) {

@@ -135,6 +135,19 @@ public class NotesPrintTest {
         assertEquals(0, notes());
     }
 
+    @Test
+    public void longNumberSearchFindsTheNote_failedSaveIsReported() throws Exception {
+        NotesDatabase db = new NotesDatabase(app());
+        db.insertNote(2, "1. Abolition", "Call 07700900123 first", "01-Jan-2026");
+        assertEquals(1, db.searchNotes("07700900123").size());
+
+        buy();
+        ShowPersonalNote screen = noteScreen(4);
+        db.getWritableDatabase().execSQL("DROP TABLE PersonalNote");
+        save(screen, "Reasonable force only");
+        assertEquals("Note could not be saved.", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Robolectric has no print spooler: this stands in for PrintManager and keeps the job handed to it. */
     @Implements(PrintManager.class)
     public static class Spooler {
