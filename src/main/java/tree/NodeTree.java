@@ -6,13 +6,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import z7.h_2;
-import z7.i_2;
+import com.pririlin.treeview.TreeNodeInfo;
+import com.pririlin.treeview.TreeStateManager;
 
 /**
  * In-memory tree state: top-level nodes are shown, children only once their parent is expanded.
  */
-public class NodeTree<T> extends DataSetObservable implements i_2<T> {
+public class NodeTree<T> extends DataSetObservable implements TreeStateManager<T> {
 
     public final HashMap<T, TreeNode<T>> allNodes = new HashMap<>();
     public final TreeNode<T> rootNode = new TreeNode<>(null, null, -1, true);
@@ -38,15 +38,15 @@ public class NodeTree<T> extends DataSetObservable implements i_2<T> {
     }
 
     /** The ids of the node's children. */
-    public synchronized List<T> c(T id) {
+    public synchronized List<T> getChildren(T id) {
         return allNodes.get(id).childIds();
     }
 
     @Override
-    public synchronized h_2<T> i(T id) {
+    public synchronized TreeNodeInfo<T> getNodeInfo(T id) {
         TreeNode<T> node = allNodes.get(id);
         boolean withChildren = !node.children.isEmpty();
-        return new h_2<>(id, node.level, withChildren, withChildren && node.children.get(0).visible);
+        return new TreeNodeInfo<>(id, node.level, withChildren, withChildren && node.children.get(0).visible);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class NodeTreeBuilderTest {
         assertEquals(4L, tree.getParent(5L));
         assertEquals(4L, tree.getParent(6L));
         assertEquals(2, tree.getLevel(2L));
-        assertEquals(java.util.Arrays.asList(1L, 3L), tree.c(0L));
+        assertEquals(java.util.Arrays.asList(1L, 3L), tree.getChildren(0L));
         assertEquals(java.util.Arrays.asList(0L, 4L), tree.visibleList());
     }
 }

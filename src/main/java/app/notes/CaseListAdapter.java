@@ -15,21 +15,21 @@ import com.pririlin.CriminalLawAct1967.ShowCompaniesAct;
 import java.util.ArrayList;
 import java.util.Set;
 
-import z7.a_2;
+import com.pririlin.treeview.TreeViewAdapter;
 import tree.NodeTree;
-import z7.h_2;
-import z7.i_2;
+import com.pririlin.treeview.TreeNodeInfo;
+import com.pririlin.treeview.TreeStateManager;
 
 /**
  * Adapter over Long keys; row text comes from the case list loaded once in the constructor.
  */
-public class CaseListAdapter extends a_2<Long>
+public class CaseListAdapter extends TreeViewAdapter<Long>
 {
 	public final ArrayList<CaseItem> cases;
     public Context context;
 
 	public CaseListAdapter(MainActivity D, 
-                           Set<Long> S, i_2<Long> s)
+                           Set<Long> S, TreeStateManager<Long> s)
 	{
 		super(D, s);
 
@@ -59,15 +59,15 @@ public class CaseListAdapter extends a_2<Long>
      */
     @Override public final long getItemId(int pos)
     {
-        return f(pos).longValue();
+        return getTreeId(pos).longValue();
     }
 
-	@Override public final View e(h_2<Long> N)
+	@Override public final View getNewChildView(TreeNodeInfo<Long> N)
 	{
 		LayoutInflater L = null;
 		View V = null;
 		
- 		L = D.getLayoutInflater();
+ 		L = activity.getLayoutInflater();
 		
 		V = L.inflate(R.layout.demo_list_item, (ViewGroup)null);
 		
@@ -76,16 +76,16 @@ public class CaseListAdapter extends a_2<Long>
 		return V;
 	}
 
-    @Override public final void g(View V, Object Item)
+    @Override public final void handleItemClick(View V, Object Item)
     {
         Intent I = null;
         Long Sr = (Long) Item;
 
-        // When the key's state flag is set, the item goes to b(); otherwise the tap opens the case
+        // When the key's state flag is set, the item goes to expandCollapse(); otherwise the tap opens the case
         // screen.
-        if(((NodeTree) s).i(Sr).c)
+        if(((NodeTree) treeState).getNodeInfo(Sr).withChildren)
         {
-            b(Item);
+            expandCollapse(Item);
             Integer.parseInt(V.getTag().toString());
         }
         else
@@ -110,19 +110,19 @@ public class CaseListAdapter extends a_2<Long>
         }
     }
 
-    @Override public LinearLayout bindView(View V, h_2<Long> N)
+    @Override public LinearLayout bindView(View V, TreeNodeInfo<Long> N)
     {
     	LinearLayout Res = null;
     	TextView Label = null;
         String Desc = "";
         // The key is narrowed to int before it is compared with each serial number.
-        int Sr = N.a.intValue();
+        int Sr = N.id.intValue();
     	
     	Res = (LinearLayout)V;
     	
     	Label = (TextView) Res.findViewById(R.id.demo_list_item_description);
     	
-  		((NodeTree) s).c(N.a);
+  		((NodeTree) treeState).getChildren(N.id);
 
         // Linear search by serial number; the first match wins and an unknown key leaves the label
         // empty.

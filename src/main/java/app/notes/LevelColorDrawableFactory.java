@@ -16,7 +16,7 @@ import com.pririlin.CriminalLawAct1967.R;
 import java.util.ArrayList;
 import java.util.Set;
 
-import z7.h_2;
+import com.pririlin.treeview.TreeNodeInfo;
 
 /**
  * Case list adapter that colours each item by the first level rule whose id list contains the item
@@ -32,7 +32,7 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
      * Loads the level rules once; if loading fails, the rule list stays empty and every item gets
      * the theme default colour.
      */
-    public LevelColorDrawableFactory(MainActivity mainActivity, Set preSelectedIds, z7.i_2 switchListener) {
+    public LevelColorDrawableFactory(MainActivity mainActivity, Set preSelectedIds, com.pririlin.treeview.TreeStateManager switchListener) {
         super(mainActivity, preSelectedIds, switchListener);
         // Keeps the application context, so later lookups do not depend on the activity's
         // lifetime.
@@ -51,9 +51,9 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
 
     // The first rule whose id list contains the item decides the colour by its level and the selected theme
     @Override
-    public final Drawable c(h_2<Long> item) {
+    public final Drawable getBackgroundDrawable(TreeNodeInfo<Long> item) {
         // Prints the id of each item being coloured to standard output.
-        System.out.println("ID"+ item.a);
+        System.out.println("ID"+ item.id);
         // Rules are checked in list order; the first match wins even if later rules also contain
         // the id.
         for (LevelItem levelItem : colorRules) {
@@ -72,7 +72,7 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
                 }
             }
             // The item id is narrowed to int, so ids above the int range wrap before the lookup.
-            if (a2.h_2.a(itemSectionz1, item.a.intValue())) {
+            if (a2.h_2.a(itemSectionz1, item.id.intValue())) {
                 String theme = ThemeColors.getSelectedTheme(context2);
                 int color;
                 // The level is narrowed to int; levels 0 to 3 have their own colour sets and any
@@ -164,7 +164,7 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
         return new ColorDrawable(color);
     }
     @Override
-    public final LinearLayout bindView(View convertView, h_2<Long> item) {
+    public final LinearLayout bindView(View convertView, TreeNodeInfo<Long> item) {
         LinearLayout unreadView = super.bindView(convertView, item);
         TextView description = (TextView) unreadView.findViewById(R.id.demo_list_item_description);
         return unreadView;

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import z7.a_2;
 
 /**
  * List view of a tree: a row tap hands the row and its node id to the adapter.
@@ -19,11 +18,11 @@ public class TreeViewList extends ListView implements AdapterView.OnItemClickLis
     }
 
     public void setCollapsible(boolean collapsible) {
-        ((a_2<?>) getAdapter()).collapsible = collapsible;
+        ((TreeViewAdapter<?>) getAdapter()).collapsible = collapsible;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ((a_2<?>) getAdapter()).g(view, view.getTag());
+        ((TreeViewAdapter<?>) getAdapter()).handleItemClick(view, view.getTag());
     }
 }

@@ -35,8 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import z7.a_2;
-import z7.h_2;
+import com.pririlin.treeview.TreeViewAdapter;
+import com.pririlin.treeview.TreeNodeInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchBrowseThemeTest {
@@ -78,7 +78,7 @@ public class LaunchBrowseThemeTest {
     @Test
     public void browseExpandsParentsAndOpensLeaves() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
-        a_2<?> adapter = (a_2<?>) main.treeView.getAdapter();
+        TreeViewAdapter<?> adapter = (TreeViewAdapter<?>) main.treeView.getAdapter();
         assertEquals(5, adapter.getCount());
         assertEquals("Part I - Felony and misdemeanour", label(main, 1));
         assertEquals("Sections 3 to 5", label(main, 3));
@@ -150,7 +150,7 @@ public class LaunchBrowseThemeTest {
     }
 
     private int colour(MainActivity main, long id) {
-        return ((ColorDrawable) main.adapter.c(new h_2<>(id, 0, false, false))).getColor();
+        return ((ColorDrawable) main.adapter.getBackgroundDrawable(new TreeNodeInfo<>(id, 0, false, false))).getColor();
     }
 
     @Test

@@ -1,4 +1,4 @@
-package z7;
+package com.pririlin.treeview;
 
 import android.database.DataSetObserver;
 
@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Tree state as the list adapter reads and changes it.
  */
-public interface i_2<T> {
+public interface TreeStateManager<T> {
 
     List<T> visibleList();
 
-    h_2<T> i(T id);
+    TreeNodeInfo<T> getNodeInfo(T id);
 
     void expandNode(T id);
 
