@@ -1,5 +1,6 @@
 package app.notes;
 
+import com.google.common.collect.ImmutableList;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
@@ -27,8 +28,6 @@ public final class BillingListener implements f2.e_2
                 billing.ProductQueryParams.Product.a_2 P = null;
                 billing.ProductQueryParams.Product PIR = null;
 
-                // BS is never read.
-                int BS = t5.j_2.t;
 
                 P = new billing.ProductQueryParams.Product.a_2();
                 P.a = "criminallawactnotesandadvertisment";
@@ -37,7 +36,7 @@ public final class BillingListener implements f2.e_2
                 PIR = P.a();
 
                 PDP = new billing.ProductQueryParams.a_2();
-                PDP.a(new t5.n_2<billing.ProductQueryParams.Product>(PIR));
+                PDP.a(ImmutableList.of(PIR));
 
                 QPDP = new billing.ProductQueryParams(PDP);
                 activity.billingClient.e(QPDP,new SkuDetailsListener(activity));

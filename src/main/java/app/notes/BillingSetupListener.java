@@ -1,5 +1,6 @@
 package app.notes;
 
+import com.google.common.collect.ImmutableList;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
@@ -31,8 +32,7 @@ public final class BillingSetupListener implements f2.e_2 {
             productBuilder.b = "inapp";
             billing.ProductQueryParams.Product product = productBuilder.a();
 
-            int listFlags = t5.j_2.t;
-            t5.n_2 productList = new t5.n_2<>(product);
+            ImmutableList productList = ImmutableList.of(product);
             billing.ProductQueryParams.a_2 paramsBuilder = new billing.ProductQueryParams.a_2();
             paramsBuilder.a(productList);
             billing.ProductQueryParams params = new billing.ProductQueryParams(paramsBuilder);

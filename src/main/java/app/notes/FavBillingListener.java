@@ -1,5 +1,6 @@
 package app.notes;
 
+import com.google.common.collect.ImmutableList;
 import android.util.Log;
 
 import com.android.billingclient.api.Purchase;
@@ -39,7 +40,7 @@ public final class FavBillingListener implements f2.e_2 {
                 productBuilder.a = "criminallawactnotesandadvertisment";
                 productBuilder.b = "inapp";
                 billing.ProductQueryParams.Product product = productBuilder.a();
-                params.a(new t5.n_2<>(product));
+                params.a(ImmutableList.of(product));
                 list.billingClient.e(new billing.ProductQueryParams(params), new FavListUpdateListener(list));
             }
             // Reset before querying, so ads stay on unless a matching purchase is found.

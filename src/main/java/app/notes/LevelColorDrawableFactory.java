@@ -1,5 +1,6 @@
 package app.notes;
 
+import com.google.common.primitives.Ints;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -72,7 +73,7 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
                 }
             }
             // The item id is narrowed to int, so ids above the int range wrap before the lookup.
-            if (a2.h_2.a(itemSectionz1, item.id.intValue())) {
+            if (Ints.contains(itemSectionz1, item.id.intValue())) {
                 String theme = ThemeColors.getSelectedTheme(context2);
                 int color;
                 // The level is narrowed to int; levels 0 to 3 have their own colour sets and any

@@ -1,5 +1,6 @@
 package app.notes;
 
+import com.google.common.collect.ImmutableList;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.util.Log;
@@ -37,7 +38,7 @@ public final class PurchaseClickListener implements DialogInterface.OnClickListe
                 f2.f_2.b_2.a_2 paramsBuilder = new f2.f_2.b_2.a_2();
                 paramsBuilder.b(skuDetails);
                 f2.f_2.b_2 productDetailsParams = paramsBuilder.a();
-                t5.n_2<f2.f_2.b_2> prodParams = new t5.n_2<>(productDetailsParams);
+                ImmutableList<f2.f_2.b_2> prodParams = ImmutableList.of(productDetailsParams);
 
                 f2.f_2.a_2 flowBuilder = new f2.f_2.a_2();
                 flowBuilder.b(prodParams);

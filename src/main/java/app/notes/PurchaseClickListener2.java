@@ -1,5 +1,6 @@
 package app.notes;
 
+import com.google.common.collect.ImmutableList;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.util.Log;
@@ -31,8 +32,7 @@ public final class PurchaseClickListener2 implements DialogInterface.OnClickList
                f2.f_2.b_2 productDetailsParams =
                   productDetailsParamsBuilder.a();
 
-               int listFlags = t5.j_2.t;
-               t5.n_2 productDetailsParamsList = new t5.n_2<>(productDetailsParams);
+               ImmutableList productDetailsParamsList = ImmutableList.of(productDetailsParams);
                f2.f_2.a_2 billingFlowParamsBuilder =
                   new f2.f_2.a_2();
                billingFlowParamsBuilder.b(productDetailsParamsList);

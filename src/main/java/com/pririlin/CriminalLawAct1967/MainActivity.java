@@ -70,7 +70,7 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import t5.n_2;
+import com.google.common.collect.ImmutableList;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -594,7 +594,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 f2.f_2.b_2 productDetailsParams =
                         productDetailsParamsBuilder.a();
 
-                n_2 listParams = new n_2<>(productDetailsParams);
+                ImmutableList listParams = ImmutableList.of(productDetailsParams);
 
                 f2.f_2.a_2 billingFlowParamsBuilder =
                         new f2.f_2.a_2();

@@ -1,5 +1,6 @@
 package com.pririlin.CriminalLawAct1967;
 
+import com.google.common.collect.ImmutableList;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -909,7 +910,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 											f2.f_2.b_2.a_2 detParamsBuilder = new f2.f_2.b_2.a_2();
 											detParamsBuilder.b(product);
 											f2.f_2.b_2 detParams = detParamsBuilder.a();
-											t5.n_2 productDetailsParamsList = new t5.n_2<>(detParams);
+											ImmutableList productDetailsParamsList = ImmutableList.of(detParams);
 
 											f2.f_2.a_2 flowParamsBuilder = new f2.f_2.a_2();
 											flowParamsBuilder.b(productDetailsParamsList);
