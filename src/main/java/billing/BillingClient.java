@@ -5,7 +5,11 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.android.vending.billing.InAppBillingService;
 
 import java.util.ArrayList;
@@ -61,14 +65,14 @@ public class BillingClient
 		return purchases;
 	}
 
-	public void startConnection( f2.e_2 stateListener )
+	public void startConnection( BillingClientStateListener stateListener )
 	{
 		service = new InAppBillingService(  );
 		// purchases the store reports later (made outside the app) arrive by broadcast
 		context.registerReceiver( (ListenerHolder) new TaskAdapter( context, listener ).secondary, new IntentFilter( InAppBillingService.PURCHASES_UPDATED ), Context.RECEIVER_NOT_EXPORTED );
 		Bundle bundle = new Bundle(  );
 		bundle.putInt( "RESPONSE_CODE", service.isBillingSupported( context.getPackageName(  ), "inapp" ) );
-		stateListener.b( result( bundle ) );
+		stateListener.onBillingSetupFinished( result( bundle ) );
 	}
 
 	public void acknowledgePurchase( AcknowledgePurchaseParams params, ResultListener resultListener )
@@ -83,26 +87,26 @@ public class BillingClient
 		}
 	}
 
-	public boolean c(  )
+	public boolean isReady(  )
 	{
 		return service != null;
 	}
 
 	// starts buying the request's first product; the store's answer goes to the purchases listener
-	public void d( Activity activity, f2.f_2 params )
+	public void launchBillingFlow( Activity activity, BillingFlowParams params )
 	{
-		ProductDetails details = params.a.get( 0 ).a;
+		ProductDetails details = params.productDetailsParamsList.get( 0 ).productDetails;
 		Bundle answer = service.getBuyIntent( context.getPackageName(  ), details.productId, details.productType );
 		listener.onPurchasesUpdated( result( answer ), purchases( answer ) );
 	}
 
-	public void e( ProductQueryParams params, ProductDetailsListener detailsListener )
+	public void queryProductDetailsAsync( ProductQueryParams params, ProductDetailsListener detailsListener )
 	{
 		new ProductDetailsQuery( this, params, detailsListener ).call(  );
 	}
 
-	public void f( f2.m_2 params, f2.j_2 purchasesListener )
+	public void queryPurchasesAsync( QueryPurchasesParams params, PurchasesResponseListener purchasesListener )
 	{
-		purchasesListener.a( purchases( service.getPurchases( context.getPackageName(  ), params.a ) ) );
+		purchasesListener.onQueryPurchasesResponse( purchases( service.getPurchases( context.getPackageName(  ), params.productType ) ) );
 	}
 }

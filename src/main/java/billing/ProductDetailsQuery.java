@@ -41,7 +41,7 @@ public final class ProductDetailsQuery implements Callable
 		Objects.requireNonNull( billingConfig );
 		ArrayList<ProductDetails> detailsList = new ArrayList<>();
 		List products = productList.products;
-		int responseCode = 0;
+		int responseCode = BillingClient.BillingResponseCode.OK;
 		// The product type comes from the first product only and is sent for every batch, so the
 		// list must not be empty.
 		String productType = ( (ProductQueryParams.Product) products.get( 0 ) ).productType;
@@ -143,7 +143,7 @@ public final class ProductDetailsQuery implements Callable
 						// and a zero code becomes 6.
 						int code = helper.BillingUtils.getResponseCode( response, "BillingClient" );
 						debugMessage = helper.BillingUtils.getDebugMessage( response, "BillingClient" );
-						if ( code != 0 )
+						if ( code != BillingClient.BillingResponseCode.OK )
 						{
 							helper.BillingUtils.logWarn( "BillingClient", "getSkuDetails() failed for queryProductDetailsAsync. Response code: " + code );
 							responseCode = code;

@@ -9,16 +9,16 @@ public final class ProductQueryParams
 {
 	public final List<Product> products;
 
-	public ProductQueryParams( a_2 builder )
+	public ProductQueryParams( Builder builder )
 	{
 		products = builder.products;
 	}
 
-	public static final class a_2
+	public static final class Builder
 	{
 		List<Product> products;
 
-		public void a( List<Product> products )
+		public void setProductList( List<Product> products )
 		{
 			this.products = products;
 		}
@@ -35,15 +35,14 @@ public final class ProductQueryParams
 			this.productType = productType;
 		}
 
-		// a: the product id, b: the product type
-		public static final class a_2
+		public static final class Builder
 		{
-			public String a;
-			public String b;
+			public String productId;
+			public String productType;
 
-			public Product a(  )
+			public Product build(  )
 			{
-				return new Product( a, b );
+				return new Product( productId, productType );
 			}
 		}
 	}

@@ -28,14 +28,14 @@ public class ProductDetailsQueryTest {
         client.service = service;
         List<ProductQueryParams.Product> products = new ArrayList<>();
         for (String id : ids) {
-            ProductQueryParams.Product.a_2 product = new ProductQueryParams.Product.a_2();
-            product.a = id;
-            product.b = "inapp";
-            products.add(product.a());
+            ProductQueryParams.Product.Builder product = new ProductQueryParams.Product.Builder();
+            product.productId = id;
+            product.productType = "inapp";
+            products.add(product.build());
         }
-        ProductQueryParams.a_2 params = new ProductQueryParams.a_2();
-        params.a(products);
-        client.e(new ProductQueryParams(params), (r, list) -> { result = r; details = list; });
+        ProductQueryParams.Builder params = new ProductQueryParams.Builder();
+        params.setProductList(products);
+        client.queryProductDetailsAsync(new ProductQueryParams(params), (r, list) -> { result = r; details = list; });
     }
 
     private static InAppBillingService answering(final Bundle answer) {

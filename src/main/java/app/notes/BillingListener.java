@@ -1,64 +1,67 @@
 package app.notes;
 
-import com.google.common.collect.ImmutableList;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.common.collect.ImmutableList;
 import com.android.billingclient.api.Purchase;
 import com.pririlin.CriminalLawAct1967.ShowCompaniesAct;
 
 import java.util.List;
 
-public final class BillingListener implements f2.e_2
+public final class BillingListener implements BillingClientStateListener
 {
     public final ShowCompaniesAct activity;
 
     /**
-     * Result code 0 means setup succeeded; any other code does nothing.
+     * Result code OK means setup succeeded; any other code does nothing.
      */
-    @Override public final void b(billing.BillingResult billingResult)
+    @Override public final void onBillingSetupFinished(billing.BillingResult billingResult)
     {
-        if(billingResult.responseCode == 0)
+        if(billingResult.responseCode == billing.BillingClient.BillingResponseCode.OK)
         {
             // The billing client is ready. You can query purchases here.
-            if(activity.billingClient.c())
+            if(activity.billingClient.isReady())
             {
-                billing.ProductQueryParams QPDP = null;
+                billing.ProductQueryParams params = null;
 
-                billing.ProductQueryParams.a_2 PDP = null;
-                billing.ProductQueryParams.Product.a_2 P = null;
-                billing.ProductQueryParams.Product PIR = null;
+                billing.ProductQueryParams.Builder paramsBuilder = null;
+                billing.ProductQueryParams.Product.Builder productBuilder = null;
+                billing.ProductQueryParams.Product product = null;
 
 
-                P = new billing.ProductQueryParams.Product.a_2();
-                P.a = "criminallawactnotesandadvertisment";
-                P.b = "inapp";
+                productBuilder = new billing.ProductQueryParams.Product.Builder();
+                productBuilder.productId = "criminallawactnotesandadvertisment";
+                productBuilder.productType = "inapp";
 
-                PIR = P.a();
+                product = productBuilder.build();
 
-                PDP = new billing.ProductQueryParams.a_2();
-                PDP.a(ImmutableList.of(PIR));
+                paramsBuilder = new billing.ProductQueryParams.Builder();
+                paramsBuilder.setProductList(ImmutableList.of(product));
 
-                QPDP = new billing.ProductQueryParams(PDP);
-                activity.billingClient.e(QPDP,new SkuDetailsListener(activity));
+                params = new billing.ProductQueryParams(paramsBuilder);
+                activity.billingClient.queryProductDetailsAsync(params,new SkuDetailsListener(activity));
             }
 
             // The saved state is reset to false first, then set true only if an owned purchase is
             // found, so a refunded purchase clears it.
             activity.savePurchaseState(Boolean.FALSE);
 
-            f2.m_2.a_2 QPP = new f2.m_2.a_2();
-            QPP.a = "inapp";
+            QueryPurchasesParams.Builder purchasesParams = new QueryPurchasesParams.Builder();
+            purchasesParams.setProductType("inapp");
 
-            activity.billingClient.f(QPP.a(), new f2.j_2() {
+            activity.billingClient.queryPurchasesAsync(purchasesParams.build(), new PurchasesResponseListener() {
                 @Override
-                public final void a(List P) {
+                public final void onQueryPurchasesResponse(List purchases) {
 
-                    for(Purchase P1 : (List<Purchase>) P)
+                    for(Purchase purchase : (List<Purchase>) purchases)
                     {
-                        // State 1 is taken as purchased; other states are skipped.
-                        if(P1.getPurchaseState() == 1)
+                        // Only PURCHASED purchases count; other states are skipped.
+                        if(purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED)
                         {
-                            List<String> Products = P1.getProducts();
+                            List<String> Products = purchase.getProducts();
 
                             for(int Loop = 0;Loop < Products.size();Loop++)
                             {
@@ -74,7 +77,7 @@ public final class BillingListener implements f2.e_2
             });
         }
     }
-    @Override public final void a()
+    @Override public final void onBillingServiceDisconnected()
     {
         Log.e("inappbilling", "onBillingServiceDisconnected");
     }

@@ -1,15 +1,18 @@
 package app.notes;
 
-import com.google.common.collect.ImmutableList;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.common.collect.ImmutableList;
 import com.android.billingclient.api.Purchase;
 import com.pririlin.CriminalLawAct1967.ShowPersonalNote;
 
 import java.util.Iterator;
 import java.util.List;
 
-public final class BillingSetupListener implements f2.e_2 {
+public final class BillingSetupListener implements BillingClientStateListener {
 
    public final ShowPersonalNote note;
 
@@ -18,25 +21,25 @@ public final class BillingSetupListener implements f2.e_2 {
    }
 
    @Override
-   public final void a() {
+   public final void onBillingServiceDisconnected() {
       Log.e("inappbilling", "onBillingServiceDisconnected");
    }
 
    @Override
-   public final void b(billing.BillingResult billingResult) {
-      if (billingResult.responseCode == 0) {
+   public final void onBillingSetupFinished(billing.BillingResult billingResult) {
+      if (billingResult.responseCode == billing.BillingClient.BillingResponseCode.OK) {
          ShowPersonalNote showPersonalNote = this.note;
-         if (showPersonalNote.billingClient.c()) {
-            billing.ProductQueryParams.Product.a_2 productBuilder = new billing.ProductQueryParams.Product.a_2();
-            productBuilder.a = "criminallawactnotesandadvertisment";
-            productBuilder.b = "inapp";
-            billing.ProductQueryParams.Product product = productBuilder.a();
+         if (showPersonalNote.billingClient.isReady()) {
+            billing.ProductQueryParams.Product.Builder productBuilder = new billing.ProductQueryParams.Product.Builder();
+            productBuilder.productId = "criminallawactnotesandadvertisment";
+            productBuilder.productType = "inapp";
+            billing.ProductQueryParams.Product product = productBuilder.build();
 
             ImmutableList productList = ImmutableList.of(product);
-            billing.ProductQueryParams.a_2 paramsBuilder = new billing.ProductQueryParams.a_2();
-            paramsBuilder.a(productList);
+            billing.ProductQueryParams.Builder paramsBuilder = new billing.ProductQueryParams.Builder();
+            paramsBuilder.setProductList(productList);
             billing.ProductQueryParams params = new billing.ProductQueryParams(paramsBuilder);
-            showPersonalNote.billingClient.e(
+            showPersonalNote.billingClient.queryProductDetailsAsync(
                params,
                new PurchasesUpdateListener(showPersonalNote)
             );
@@ -44,19 +47,19 @@ public final class BillingSetupListener implements f2.e_2 {
 
          showPersonalNote.saveAdFreeStatus(Boolean.FALSE);
          billing.BillingClient billingClient = showPersonalNote.billingClient;
-         f2.m_2.a_2 queryPurchasesParamsBuilder =
-            new f2.m_2.a_2();
-         queryPurchasesParamsBuilder.a = "inapp";
-         billingClient.f(
-            queryPurchasesParamsBuilder.a(),
-            new f2.j_2() {
+         QueryPurchasesParams.Builder queryPurchasesParamsBuilder =
+            new QueryPurchasesParams.Builder();
+         queryPurchasesParamsBuilder.setProductType("inapp");
+         billingClient.queryPurchasesAsync(
+            queryPurchasesParamsBuilder.build(),
+            new PurchasesResponseListener() {
                @Override
-               public final void a(List purchases) {
+               public final void onQueryPurchasesResponse(List purchases) {
                   Iterator iterator = purchases.iterator();
 
                   while (iterator.hasNext()) {
                      Purchase purchase = (Purchase) iterator.next();
-                     if (purchase.getPurchaseState() == 1) {
+                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         List<String> products = purchase.getProducts();
                         for (int i = 0; i < products.size(); ++i) {
                            if ("criminallawactnotesandadvertisment".equals(products.get(i))) {

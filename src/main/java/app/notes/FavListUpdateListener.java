@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Stores the returned product details on the favourites screen only when the billing result code
- * is 0.
+ * is OK.
  */
 public final class FavListUpdateListener implements billing.ProductDetailsListener {
 
@@ -14,7 +14,7 @@ public final class FavListUpdateListener implements billing.ProductDetailsListen
     @Override
     public final void onProductDetails(billing.BillingResult BillingResult, List<billing.ProductDetails> skuDetailsList) {
         // On any other code the earlier list is kept unchanged.
-        if (BillingResult.responseCode == 0)
+        if (BillingResult.responseCode == billing.BillingClient.BillingResponseCode.OK)
             list.skuDetailsList = skuDetailsList;
     }
 

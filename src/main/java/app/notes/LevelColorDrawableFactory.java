@@ -1,6 +1,5 @@
 package app.notes;
 
-import com.google.common.primitives.Ints;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 import util.AppThemeMatcher;
 import app.theme.ThemeColors;
 
+import com.google.common.primitives.Ints;
 import com.pririlin.CriminalLawAct1967.MainActivity;
 import com.pririlin.CriminalLawAct1967.R;
 

@@ -5,7 +5,7 @@ import com.pririlin.CriminalLawAct1967.MainActivity;
 import java.util.List;
 
 /**
- * Stores the returned product details on the main screen only when the billing result code is 0.
+ * Stores the returned product details on the main screen only when the billing result code is OK.
  */
 public final class MainListUpdateListener implements billing.ProductDetailsListener {
 
@@ -13,7 +13,7 @@ public final class MainListUpdateListener implements billing.ProductDetailsListe
     @Override
     public final void onProductDetails(billing.BillingResult BillingResult, List<billing.ProductDetails> skuDetailsList) {
         // On any other code the earlier list is kept unchanged.
-        if (BillingResult.responseCode == 0)
+        if (BillingResult.responseCode == billing.BillingClient.BillingResponseCode.OK)
             activity.productDetails = skuDetailsList;
     }
 

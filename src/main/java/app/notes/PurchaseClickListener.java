@@ -1,10 +1,11 @@
 package app.notes;
 
-import com.google.common.collect.ImmutableList;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.google.common.collect.ImmutableList;
 import com.pririlin.CriminalLawAct1967.ShowFavList;
 
 /**
@@ -35,16 +36,16 @@ public final class PurchaseClickListener implements DialogInterface.OnClickListe
         // If no product details have been loaded yet, no flow starts and the click does nothing.
         for (billing.ProductDetails skuDetails : list.skuDetailsList) {
             if ("criminallawactnotesandadvertisment".equals(skuDetails.productId)) {
-                f2.f_2.b_2.a_2 paramsBuilder = new f2.f_2.b_2.a_2();
-                paramsBuilder.b(skuDetails);
-                f2.f_2.b_2 productDetailsParams = paramsBuilder.a();
-                ImmutableList<f2.f_2.b_2> prodParams = ImmutableList.of(productDetailsParams);
+                BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+                paramsBuilder.setProductDetails(skuDetails);
+                BillingFlowParams.ProductDetailsParams productDetailsParams = paramsBuilder.build();
+                ImmutableList<BillingFlowParams.ProductDetailsParams> prodParams = ImmutableList.of(productDetailsParams);
 
-                f2.f_2.a_2 flowBuilder = new f2.f_2.a_2();
-                flowBuilder.b(prodParams);
-                f2.f_2 billingFlowParams = flowBuilder.a();
+                BillingFlowParams.Builder flowBuilder = new BillingFlowParams.Builder();
+                flowBuilder.setProductDetailsParamsList(prodParams);
+                BillingFlowParams billingFlowParams = flowBuilder.build();
 
-                list.billingClient.d(list, billingFlowParams);
+                list.billingClient.launchBillingFlow(list, billingFlowParams);
 
                 // Only the first matching product starts a flow.
                 return;

@@ -1,10 +1,11 @@
 package app.notes;
 
-import com.google.common.collect.ImmutableList;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.google.common.collect.ImmutableList;
 import com.pririlin.CriminalLawAct1967.ShowPersonalNote;
 
 import java.util.Iterator;
@@ -26,19 +27,19 @@ public final class PurchaseClickListener2 implements DialogInterface.OnClickList
          while (iterator.hasNext()) {
             billing.ProductDetails productDetails = (billing.ProductDetails) iterator.next();
             if ("criminallawactnotesandadvertisment".equals(productDetails.productId)) {
-               f2.f_2.b_2.a_2 productDetailsParamsBuilder =
-                  new f2.f_2.b_2.a_2();
-               productDetailsParamsBuilder.b(productDetails);
-               f2.f_2.b_2 productDetailsParams =
-                  productDetailsParamsBuilder.a();
+               BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder =
+                  new BillingFlowParams.ProductDetailsParams.Builder();
+               productDetailsParamsBuilder.setProductDetails(productDetails);
+               BillingFlowParams.ProductDetailsParams productDetailsParams =
+                  productDetailsParamsBuilder.build();
 
                ImmutableList productDetailsParamsList = ImmutableList.of(productDetailsParams);
-               f2.f_2.a_2 billingFlowParamsBuilder =
-                  new f2.f_2.a_2();
-               billingFlowParamsBuilder.b(productDetailsParamsList);
-               f2.f_2 billingFlowParams = billingFlowParamsBuilder.a();
+               BillingFlowParams.Builder billingFlowParamsBuilder =
+                  new BillingFlowParams.Builder();
+               billingFlowParamsBuilder.setProductDetailsParamsList(productDetailsParamsList);
+               BillingFlowParams billingFlowParams = billingFlowParamsBuilder.build();
 
-               showPersonalNote.billingClient.d(showPersonalNote, billingFlowParams);
+               showPersonalNote.billingClient.launchBillingFlow(showPersonalNote, billingFlowParams);
                break;
             }
          }

@@ -13,7 +13,7 @@ public final class PurchasesUpdateListener implements billing.ProductDetailsList
 
    @Override
    public final void onProductDetails(billing.BillingResult billingResult, List<billing.ProductDetails> productDetailsList) {
-      if (billingResult.responseCode == 0) {
+      if (billingResult.responseCode == billing.BillingClient.BillingResponseCode.OK) {
          note.productDetailsList = productDetailsList;
       }
    }

@@ -15,7 +15,7 @@ public final class SkuDetailsListener implements billing.ProductDetailsListener
     public final void onProductDetails(billing.BillingResult billingResult, List<billing.ProductDetails> list)
     {
         // On failure the previous details stay in place.
-        if (billingResult.responseCode == 0)
+        if (billingResult.responseCode == billing.BillingClient.BillingResponseCode.OK)
         {
             activity.productDetails = list;
         }

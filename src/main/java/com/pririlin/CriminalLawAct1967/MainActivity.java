@@ -41,6 +41,7 @@ import app.notes.OpenPlayStoreListener;
 import app.notes.PrefsHelper;
 import app.theme.ThemeColors;
 
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.Purchase;
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentFormListener;
@@ -586,23 +587,23 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         for (ProductDetails skuDetails : productDetails) {
             if (PRODUCT_ID.equals(skuDetails.productId)) {
-                f2.f_2.b_2.a_2 productDetailsParamsBuilder =
-                        new f2.f_2.b_2.a_2();
+                BillingFlowParams.ProductDetailsParams.Builder productDetailsParamsBuilder =
+                        new BillingFlowParams.ProductDetailsParams.Builder();
 
-                productDetailsParamsBuilder.b(skuDetails);
+                productDetailsParamsBuilder.setProductDetails(skuDetails);
 
-                f2.f_2.b_2 productDetailsParams =
-                        productDetailsParamsBuilder.a();
+                BillingFlowParams.ProductDetailsParams productDetailsParams =
+                        productDetailsParamsBuilder.build();
 
                 ImmutableList listParams = ImmutableList.of(productDetailsParams);
 
-                f2.f_2.a_2 billingFlowParamsBuilder =
-                        new f2.f_2.a_2();
-                billingFlowParamsBuilder.b(listParams);
+                BillingFlowParams.Builder billingFlowParamsBuilder =
+                        new BillingFlowParams.Builder();
+                billingFlowParamsBuilder.setProductDetailsParamsList(listParams);
 
-                f2.f_2 billingFlowParams = billingFlowParamsBuilder.a();
+                BillingFlowParams billingFlowParams = billingFlowParamsBuilder.build();
 
-                billingClient.d(MainActivity.this, billingFlowParams);
+                billingClient.launchBillingFlow(MainActivity.this, billingFlowParams);
 
                 break;
             }
@@ -741,10 +742,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     @Override
     public void onPurchasesUpdated(billing.BillingResult billingResult, List<Purchase> purchases) {
-        if (billingResult.responseCode == 0
+        if (billingResult.responseCode == billing.BillingClient.BillingResponseCode.OK
                 && purchases != null) {
             for (Purchase purchase : purchases) {
-                if(purchase.getPurchaseState() == 1) {
+                if(purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     if(purchase.getProducts().contains(PRODUCT_ID))
                     {
                         setPurchased(true);
@@ -762,10 +763,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 }
             }
 
-        } else if (billingResult.responseCode == 1) {
+        } else if (billingResult.responseCode == billing.BillingClient.BillingResponseCode.USER_CANCELED) {
             // Handle an error caused by a user cancelling the purchase flow.
             showMessageDialog(R.string.inapp_purchase_cancel);
-        } else if (billingResult.responseCode == 7) {
+        } else if (billingResult.responseCode == billing.BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             showMessageDialog(R.string.inapp_purchase_restore);
             setPurchased(true);
             removeAdView();
@@ -782,7 +783,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
     @Override
     public void onResult(billing.BillingResult billingResult) {
-        if(billingResult.responseCode == 0) {
+        if(billingResult.responseCode == billing.BillingClient.BillingResponseCode.OK) {
             showMessageDialog(R.string.inapp_purchase_success);
         }
     }

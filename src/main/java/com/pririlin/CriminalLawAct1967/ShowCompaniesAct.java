@@ -1,6 +1,5 @@
 package com.pririlin.CriminalLawAct1967;
 
-import com.google.common.collect.ImmutableList;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -47,6 +46,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import billing.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.google.common.collect.ImmutableList;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -907,17 +908,17 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 									for (ProductDetails product : productDetails) {
 										if ("criminallawactnotesandadvertisment".equals(product.productId)) {
 											// Purchase the item
-											f2.f_2.b_2.a_2 detParamsBuilder = new f2.f_2.b_2.a_2();
-											detParamsBuilder.b(product);
-											f2.f_2.b_2 detParams = detParamsBuilder.a();
+											BillingFlowParams.ProductDetailsParams.Builder detParamsBuilder = new BillingFlowParams.ProductDetailsParams.Builder();
+											detParamsBuilder.setProductDetails(product);
+											BillingFlowParams.ProductDetailsParams detParams = detParamsBuilder.build();
 											ImmutableList productDetailsParamsList = ImmutableList.of(detParams);
 
-											f2.f_2.a_2 flowParamsBuilder = new f2.f_2.a_2();
-											flowParamsBuilder.b(productDetailsParamsList);
-											f2.f_2 billingFlowParams = flowParamsBuilder.a();
+											BillingFlowParams.Builder flowParamsBuilder = new BillingFlowParams.Builder();
+											flowParamsBuilder.setProductDetailsParamsList(productDetailsParamsList);
+											BillingFlowParams billingFlowParams = flowParamsBuilder.build();
 
 											// Launch the billing flow
-											billingClient.d(ShowCompaniesAct.this, billingFlowParams);
+											billingClient.launchBillingFlow(ShowCompaniesAct.this, billingFlowParams);
 											break;
 										}
 									}

@@ -91,12 +91,11 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         int errCode = billingResult.responseCode;
-        // 0: OK, 1: user cancelled, 7: item already owned
-        if (errCode == 0 && list != null) {
+        if (errCode == BillingClient.BillingResponseCode.OK && list != null) {
             Iterator<Purchase> purchases = list.iterator();
             while (purchases.hasNext()) {
                 Purchase purchase = purchases.next();
-                if (purchase.getPurchaseState() == 1) {
+                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                     if (purchase.getProducts().contains("criminallawactnotesandadvertisment")) {
                         this.setAdsRemoved(true);
                         this.removeBannerAd();
@@ -114,9 +113,9 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
                     }
                 }
             }
-        } else if (errCode == 1) {
+        } else if (errCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             this.showMessage(R.string.inapp_purchase_cancel);
-        } else if (errCode == 7) {
+        } else if (errCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
             this.showMessage(R.string.inapp_purchase_restore);
             this.setAdsRemoved(true);
             this.removeBannerAd();
@@ -126,7 +125,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
     @Override
     public void onResult(BillingResult billingResult) {
         int responseCode = billingResult.responseCode;
-        if (responseCode == 0) {
+        if (responseCode == BillingClient.BillingResponseCode.OK) {
             this.showMessage(R.string.inapp_purchase_success);
         }
     }

@@ -64,7 +64,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 	@Override
 	   public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
 	   		int responseCode = billingResult.responseCode;
-	   		if (responseCode == 0 && purchases != null) {
+	   		if (responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
 	   			for (Purchase purchase : purchases) {
 	   				if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
 	   					
@@ -84,11 +84,11 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 	   					}
 	   				}
 	   			}
-	   		} else if (responseCode == 1) {
+	   		} else if (responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
 	   			showMessageDialog(R.string.inapp_purchase_cancel);
 	   			
 	   			// Handle an error caused by a user cancelling the purchase flow.
-	   		} else if(responseCode == 7) {
+	   		} else if(responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED) {
 	   			
 	   			showMessageDialog(R.string.inapp_purchase_restore);
 	   			saveAdFreeStatus(true);
@@ -98,7 +98,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 	   
 	@Override
 	public void onResult(BillingResult billingResult) {
-		if (billingResult.responseCode == 0) {
+		if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
 			showMessageDialog(R.string.inapp_purchase_success);
 		}
 		
