@@ -16,8 +16,7 @@ public class ConsentForm {
         this.builder = builder;
     }
 
-    /** load */
-    public void g() {
+    public void load() {
         AlertDialog.Builder b = new AlertDialog.Builder(builder.context)
                 .setTitle("Ads")
                 .setMessage("This app is kept free by ads. May we use your data to show ads that suit you?"
@@ -27,21 +26,20 @@ public class ConsentForm {
         if (builder.nonPersonalized) b.setNegativeButton("Non-personalised ads", answer(ConsentStatus.NON_PERSONALIZED, false));
         if (builder.adFree) b.setNeutralButton("Ad-free (paid)", answer(ConsentStatus.UNKNOWN, true));
         dialog = b.create();
-        builder.listener.c();
+        builder.listener.onConsentFormLoaded();
     }
 
-    /** show */
-    public void h() {
+    public void show() {
         dialog.show();
-        builder.listener.d();
+        builder.listener.onConsentFormOpened();
     }
 
     private DialogInterface.OnClickListener answer(final ConsentStatus status, final boolean adFree) {
         return new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface d, int which) {
-                ConsentInformation.d(builder.context).setConsentStatus(status);
-                builder.listener.a(status, adFree);
+                ConsentInformation.getInstance(builder.context).setConsentStatus(status);
+                builder.listener.onConsentFormClosed(status, adFree);
             }
         };
     }
@@ -57,26 +55,22 @@ public class ConsentForm {
             this.privacyUrl = privacyUrl;
         }
 
-        /** withAdFreeOption */
-        public Builder g() {
+        public Builder withAdFreeOption() {
             adFree = true;
             return this;
         }
 
-        /** withListener */
-        public Builder h(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** withNonPersonalizedAdsOption */
-        public Builder i() {
+        public Builder withNonPersonalizedAdsOption() {
             nonPersonalized = true;
             return this;
         }
 
-        /** withPersonalizedAdsOption */
-        public Builder j() {
+        public Builder withPersonalizedAdsOption() {
             personalized = true;
             return this;
         }

@@ -2,15 +2,11 @@
 package com.google.ads.consent;
 
 public interface ConsentFormListener {
-    /** onConsentFormClosed */
-    void a(ConsentStatus consentStatus, Boolean userPrefersAdFree);
+    void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree);
 
-    /** onConsentFormError */
-    void b(String errorDescription);
+    void onConsentFormError(String errorDescription);
 
-    /** onConsentFormLoaded */
-    void c();
+    void onConsentFormLoaded();
 
-    /** onConsentFormOpened */
-    void d();
+    void onConsentFormOpened();
 }

@@ -2,9 +2,7 @@
 package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {
-    /** onFailedToUpdateConsentInfo */
-    void a();
+    void onFailedToUpdateConsentInfo();
 
-    /** onConsentInfoUpdated */
-    void b(ConsentStatus consentStatus);
+    void onConsentInfoUpdated(ConsentStatus consentStatus);
 }

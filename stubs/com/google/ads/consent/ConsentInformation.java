@@ -13,19 +13,18 @@ public final class ConsentInformation {
         prefs = context.getSharedPreferences("mobileads_consent", Context.MODE_PRIVATE);
     }
 
-    /** getInstance */
-    public static ConsentInformation d(Context context) {
+    public static ConsentInformation getInstance(Context context) {
         return new ConsentInformation(context);
     }
 
-    /** isRequestLocationInEeaOrUnknown: no server tells the location, so it is unknown. */
-    public boolean f() {
+    /** No server tells the location, so it is unknown. */
+    public boolean isRequestLocationInEeaOrUnknown() {
         return true;
     }
 
-    /** requestConsentInfoUpdate: reports the stored status. */
-    public void i(String[] publisherIds, ConsentInfoUpdateListener listener) {
-        listener.b(ConsentStatus.valueOf(prefs.getString("consent_status", ConsentStatus.UNKNOWN.name())));
+    /** Reports the stored status. */
+    public void requestConsentInfoUpdate(String[] publisherIds, ConsentInfoUpdateListener listener) {
+        listener.onConsentInfoUpdated(ConsentStatus.valueOf(prefs.getString("consent_status", ConsentStatus.UNKNOWN.name())));
     }
 
     void setConsentStatus(ConsentStatus status) {

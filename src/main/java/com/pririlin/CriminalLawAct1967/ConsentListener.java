@@ -19,12 +19,12 @@ public final class ConsentListener implements ConsentInfoUpdateListener{
     }
 
     @Override
-    public final void a() {
+    public final void onFailedToUpdateConsentInfo() {
     }
     @Override
-    public final void b(ConsentStatus consentStatus) {
+    public final void onConsentInfoUpdated(ConsentStatus consentStatus) {
         // When the user is in the EU, a flag records that consent options should be offered.
-        if (ConsentInformation.d(activity.getBaseContext()).f()) {
+        if (ConsentInformation.getInstance(activity.getBaseContext()).isRequestLocationInEeaOrUnknown()) {
             PrefsHelper.saveBooleanPref(activity.getApplicationContext().getResources().getString(R.string.userEUShowOptions), true , activity.getApplicationContext());
 
 

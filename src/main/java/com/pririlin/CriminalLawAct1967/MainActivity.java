@@ -76,6 +76,7 @@ import com.google.common.collect.ImmutableList;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
 @SuppressLint("NewApi")
@@ -254,9 +255,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         billingClient.startConnection(new BillingPurchaseListener(this));
 
         if (!isAdFree()) {
-            ConsentInformation consentInformation = ConsentInformation.d(MainActivity.this);
+            ConsentInformation consentInformation = ConsentInformation.getInstance(MainActivity.this);
             String[] publisherIds = {"pub-0000000000000000"};
-            consentInformation.i(
+            consentInformation.requestConsentInfoUpdate(
                     publisherIds,
                     new ConsentListener(this)
             );
@@ -317,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     @Override
     public void onDestroy() {
         if (this.adView != null) {
-            this.adView.a();
+            this.adView.destroy();
         }
 
         if(MainActivity.nodeTree != null) {
@@ -504,7 +505,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     @Override
     public void onPause() {
         if (this.adView != null) {
-            this.adView.c();
+            this.adView.pause();
         }
         super.onPause();
     }
@@ -513,7 +514,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     public void onResume() {
         super.onResume();
         if (this.adView != null) {
-            this.adView.d();
+            this.adView.resume();
         }
 
     }
@@ -528,9 +529,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
 
         ConsentForm.Builder builder = new ConsentForm.Builder(MainActivity.this, privacyUrl);
-        builder.h(new ConsentFormListener() {
+        builder.withListener(new ConsentFormListener() {
             @Override
-            public void a(
+            public void onConsentFormClosed(
                     ConsentStatus consentStatus, Boolean userPrefersAdFree) {
                 if (consentStatus.equals(ConsentStatus.PERSONALIZED)) {
                     PrefsHelper.saveBooleanPref(getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue), true, getApplicationContext());
@@ -548,15 +549,15 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             }
 
             @Override
-            public void b(String errorDescription) {
+            public void onConsentFormError(String errorDescription) {
                 // Consent form error.
                 Log.e("inappbilling", "Error loading consent form: " + errorDescription);
             }
 
             @Override
-            public void c() {
+            public void onConsentFormLoaded() {
                 // Consent form loaded successfully.
-                MainActivity.this.consentForm.h();
+                MainActivity.this.consentForm.show();
 
             }
 
@@ -565,17 +566,17 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
 
             @Override
-            public void d() {
+            public void onConsentFormOpened() {
                 // Consent form opened.
             }
         });
 
-        builder.j();
-        builder.i();
-        builder.g();
+        builder.withPersonalizedAdsOption();
+        builder.withNonPersonalizedAdsOption();
+        builder.withAdFreeOption();
         ConsentForm form = new ConsentForm(builder);
         MainActivity.this.consentForm = form;
-        MainActivity.this.consentForm.g();
+        MainActivity.this.consentForm.load();
     }
 
     public void launchPurchaseFlow(String productId) {
@@ -673,7 +674,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         if (!parent.isAdFree() && PrefsHelper.shouldShowAd(parent)) {
             AdRequest adRequest = null;
             parent.adView = new AdView(parent);
-            parent.adView.setAdSize(AdSize.h);
+            parent.adView.setAdSize(AdSize.BANNER);
 
             parent.adView.setAdUnitId(parent.getString(R.string.banner_ad_id));
             LinearLayout layout = (LinearLayout) parent.findViewById(R.id.linearlayout);
@@ -686,7 +687,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 Bundle extras = new Bundle();
                 extras.putString("npa", "1");
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                requestBuilder.a(extras);
+                requestBuilder.addNetworkExtrasBundle(extras);
                 adRequest = new AdRequest(requestBuilder);
             }
 
@@ -698,7 +699,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 testDevices.addAll(testDeviceIds);
 
             RequestConfiguration configuration = new RequestConfiguration(testDevices);
-            l8.g_2.m(configuration);
+            MobileAds.setRequestConfiguration(configuration);
 
 
 //Load the adview with the ad request

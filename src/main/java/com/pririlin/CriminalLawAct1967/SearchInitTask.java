@@ -20,6 +20,7 @@ import app.theme.ThemeColors;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
 /**
@@ -74,7 +75,7 @@ public final class SearchInitTask implements Runnable{
 
 			// Create an ad.
 			owner.activity.adView = new AdView(owner.activity.context);
-			owner.activity.adView.setAdSize(AdSize.h);
+			owner.activity.adView.setAdSize(AdSize.BANNER);
 			owner.activity.adView.setAdUnitId(owner.activity.getString(R.string.banner_ad_id));
 
 			// Add the AdView to the view hierarchy.
@@ -95,7 +96,7 @@ public final class SearchInitTask implements Runnable{
 				extras.putString("npa", "1");
 
 				AdRequest.Builder builder = new AdRequest.Builder();
-				builder.a(extras);
+				builder.addNetworkExtrasBundle(extras);
 				ad_request = new AdRequest(builder);
 			}
 
@@ -114,7 +115,7 @@ public final class SearchInitTask implements Runnable{
 
 			// The test device list is set before the request is loaded so it applies to this
 			// request.
-			l8.g_2.m(new RequestConfiguration(testDeviceIds));
+			MobileAds.setRequestConfiguration(new RequestConfiguration(testDeviceIds));
 
 			owner.activity.adView.loadAd(ad_request);
 		}

@@ -69,8 +69,11 @@ import crypto.Crypto;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import v2.j_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.theme.ThemeColors;
 
@@ -95,7 +98,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
 	public static LawSection currentSection;
 	public static AdView bannerAd;
-	public d3.a_2 interstitialAd;
+	public InterstitialAd interstitialAd;
 	public BillingClient billingClient;
 	public TextToSpeech speech;
 	public a2.g_2 audioDialog;
@@ -493,29 +496,29 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 					Bundle extras = new Bundle();
 					extras.putString("npa", "1");
 					AdRequest.Builder requestBuilder = new AdRequest.Builder();
-					requestBuilder.a(extras);
+					requestBuilder.addNetworkExtrasBundle(extras);
 					request = new AdRequest(requestBuilder);
 				}
 
-				d3.a_2.a(this,
+				InterstitialAd.load(this,
 						getString(R.string.fullscreeen_ad_id),
 						request,
-						new d3.b_2() {
+						new InterstitialAdLoadCallback() {
 							@Override
-							public void f(Object ad) {
-								interstitialAd = (d3.a_2) ad;
+							public void onAdLoaded(Object ad) {
+								interstitialAd = (InterstitialAd) ad;
 								Log.i("inappbilling", "onAdLoaded");
 							}
 
 							@Override
-							public void e(j_2 loadAdError) {
+							public void onAdFailedToLoad(LoadAdError loadAdError) {
 								Log.d("inappbilling", loadAdError.toString());
 								interstitialAd = null;
 							}
 						});
 
 				bannerAd = new AdView(this);
-				bannerAd.setAdSize(AdSize.h);
+				bannerAd.setAdSize(AdSize.BANNER);
 				bannerAd.setAdUnitId(getString(R.string.banner_ad_id));
 				layout.addView(bannerAd);
 				if (PrefsHelper.getBooleanPref(getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue), getApplicationContext())) {
@@ -525,7 +528,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 					Bundle extras = new Bundle();
 					extras.putString("npa", "1");
 					AdRequest.Builder requestBuilder = new AdRequest.Builder();
-					requestBuilder.a(extras);
+					requestBuilder.addNetworkExtrasBundle(extras);
 					request = new AdRequest(requestBuilder);
 				}
 				List<String> Devices = Arrays.asList("F20C2D08B09594667451A2B5A39C2D31", "8AF6E373158CA42FB00F11F0CA128007");
@@ -533,7 +536,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 				list.clear();
 				if (Devices != null)
 					list.addAll(Devices);
-				l8.g_2.m(new RequestConfiguration(list));
+				MobileAds.setRequestConfiguration(new RequestConfiguration(list));
 				bannerAd.loadAd(request);
 			}
 		}
@@ -853,7 +856,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
         if (!isPurchased()) {
 			if(PrefsHelper.shouldShowAd(this)) {
 				if (interstitialAd != null) {
-					interstitialAd.d(this);
+					interstitialAd.show(this);
 				} else {
 					Log.d("TAG", "The interstitial ad wasn't ready yet.");
 				}
@@ -865,7 +868,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 	public final void onResume() {
 		super.onResume();
 		if(bannerAd != null){
-			bannerAd.d();
+			bannerAd.resume();
 		}
 		Bundle params = new Bundle();
 		if (ShowCompaniesAct.currentSection.actId != null) {
@@ -1132,7 +1135,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 	@Override
 	public final void onDestroy() {
 		if(bannerAd != null){
-			bannerAd.a();
+			bannerAd.destroy();
 			bannerAd = null;
 		}
 		if (speech != null) {
@@ -1192,7 +1195,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 	@Override
 	public final void onPause() {
 		if(bannerAd != null){
-			bannerAd.c();
+			bannerAd.pause();
 		}
 		super.onPause();
 

@@ -44,6 +44,7 @@ import billing.PurchasesUpdatedListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -268,7 +269,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
             if (!removeAds) {
                 if (PrefsHelper.shouldShowAd(instance)) {
                     adView = new AdView(instance);
-                    adView.setAdSize(AdSize.h);
+                    adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(getString(R.string.banner_ad_id));
                     LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.linearlayout);
                     layout.addView(adView);
@@ -282,7 +283,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
                         Bundle extras = new Bundle();
                         extras.putString("npa", "1");
                         AdRequest.Builder builder = new AdRequest.Builder();
-                        builder.a(extras);
+                        builder.addNetworkExtrasBundle(extras);
                         adRequest = new AdRequest(builder);
                     }
                     final List<String> testDeviceIds = Arrays.asList("F2CDA5AAB22F5BE484AC06CB725D32B7", "8AF6E373158CA42FB00F11F0CA128007");
@@ -293,7 +294,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
                         testDeviceList.addAll(testDeviceIds);
                     }
                     RequestConfiguration requestConfiguration = new RequestConfiguration(testDeviceList);
-                    l8.g_2.m(requestConfiguration);
+                    MobileAds.setRequestConfiguration(requestConfiguration);
                     adView.loadAd(adRequest);
                 }
             }

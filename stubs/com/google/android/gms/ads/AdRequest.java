@@ -1,4 +1,4 @@
-// Stands in for Google Mobile Ads' ad request (com.google.android.gms.ads.AdRequest, shrunken v2.e_2):
+// Stands in for Google Mobile Ads' ad request (com.google.android.gms.ads.AdRequest):
 // it keeps the network extras its builder was given (e.g. "npa" for non-personalised ads).
 package com.google.android.gms.ads;
 
@@ -11,12 +11,11 @@ public class AdRequest {
         this.extras = new Bundle(builder.extras);
     }
 
-    /** AdRequest.Builder (shrunken v2.e_2.a_2). */
     public static class Builder {
         public final Bundle extras = new Bundle();
 
         /** Adds network extras. */
-        public Builder a(Bundle extras) {
+        public Builder addNetworkExtrasBundle(Bundle extras) {
             this.extras.putAll(extras);
             return this;
         }

@@ -1,8 +1,8 @@
-// Stands in for Google Mobile Ads' AdSize (shrunken v2.f_2); h is the 320x50 banner.
+// Stands in for Google Mobile Ads' AdSize; BANNER is the 320x50 banner.
 package com.google.android.gms.ads;
 
 public final class AdSize {
-    public static final AdSize h = new AdSize(320, 50);
+    public static final AdSize BANNER = new AdSize(320, 50);
     public final int width;
     public final int height;
 

@@ -1,4 +1,4 @@
-// Stands in for Google Mobile Ads' banner view (com.google.android.gms.ads.AdView, shrunken v2.g_2):
+// Stands in for Google Mobile Ads' banner view (com.google.android.gms.ads.AdView):
 // an empty view that keeps the request it is asked to load; a load never fills.
 package com.google.android.gms.ads;
 
@@ -29,18 +29,15 @@ public class AdView extends FrameLayout {
         Log.d("Ads", "Banner " + adUnitId + " requested with extras " + request.extras + ": no fill");
     }
 
-    /** destroy */
-    public void a() {
+    public void destroy() {
         request = null;
     }
 
-    /** pause */
-    public void c() {
+    public void pause() {
         paused = true;
     }
 
-    /** resume */
-    public void d() {
+    public void resume() {
         paused = false;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for Google Mobile Ads' RequestConfiguration (shrunken v2.m_2): the test device ids.
+// Stands in for Google Mobile Ads' RequestConfiguration: the test device ids.
 package com.google.android.gms.ads;
 
 import java.util.ArrayList;

@@ -1,11 +1,11 @@
-// Stands in for Google Mobile Ads' LoadAdError (shrunken v2.j_2): the code and message of a failed load.
-package v2;
+// Stands in for Google Mobile Ads' LoadAdError: the code and message of a failed load.
+package com.google.android.gms.ads;
 
-public final class j_2 {
+public final class LoadAdError {
     public final int code;
     public final String message;
 
-    public j_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }
