@@ -1,4 +1,5 @@
-// Stands in for Material's MaterialAttributes as shrunk (i5.b_2); hands on to MaterialAttributes.
+// Stands in for Material's MaterialAttributes.resolveTypedValueOrThrow, which material 1.2.1
+// (the newest that links here without resource fixups) lacks; hands on to MaterialAttributes.
 package i5;
 
 import android.content.Context;
@@ -7,10 +8,6 @@ import android.util.TypedValue;
 import com.google.android.material.resources.MaterialAttributes;
 
 public final class b_2 {
-
-    public static TypedValue a(Context context, int attr) {
-        return MaterialAttributes.resolve(context, attr);
-    }
 
     public static TypedValue d(Context context, int attr, String component) {
         TypedValue value = MaterialAttributes.resolve(context, attr);

@@ -8,6 +8,10 @@ import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.resources.MaterialAttributes;
 import com.pririlin.CriminalLawAct1967.R;
 
 import f4.ma;
@@ -18,9 +22,10 @@ import k4.e2_2;
 
 import app.notes.PrefsHelper;
 
-import z.e_2;
-
 public final class ThemeColors implements b2_2 {
+
+    private static final ThreadLocal<double[]> XYZ_SCRATCH = new ThreadLocal<>();
+
     public static final ThemeColors INSTANCE = new ThemeColors();
 
     /**
@@ -29,7 +34,7 @@ public final class ThemeColors implements b2_2 {
      * foreground alpha 0, and a ratio of 1 keeps it unchanged.
      */
     public static int compositeColors(int background, int foreground, float ratio) {
-        return e_2.b(e_2.e(foreground, Math.round(Color.alpha(foreground) * ratio)), background);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * ratio)), background);
     }
 
     /**
@@ -574,7 +579,7 @@ public final class ThemeColors implements b2_2 {
         if (color != 0) {
             // The scratch array is kept per thread, so concurrent callers never share the same
             // three slots. It is created lazily the first time a thread calls this.
-            ThreadLocal threadLocal = e_2.a;
+            ThreadLocal threadLocal = XYZ_SCRATCH;
             double[] xyz = (double[]) threadLocal.get();
             if (xyz == null) {
                 xyz = new double[3];
@@ -632,7 +637,7 @@ public final class ThemeColors implements b2_2 {
     public static int resolveColor(Context context, TypedValue typedValue) {
         int resourceId = typedValue.resourceId;
         if (resourceId != 0) {
-            return w.a_2.b(context, resourceId);
+            return ContextCompat.getColor(context, resourceId);
         }
         return typedValue.data;
     }
@@ -642,7 +647,7 @@ public final class ThemeColors implements b2_2 {
      * caller's defaultValue is returned unchanged.
      */
     public static int resolveColorAttr(Context context, int attr, int defaultValue) {
-        TypedValue resolveThemeAttr = i5.b_2.a(context, attr);
+        TypedValue resolveThemeAttr = MaterialAttributes.resolve(context, attr);
         if (resolveThemeAttr != null) {
             return resolveColor(context, resolveThemeAttr);
         }
