@@ -58,6 +58,13 @@ import tree.NodeTree;
 import tree.NodeTreeBuilder;
 import tree.TreeNode;
 
+import ratethisapp.RateCancelListener;
+import ratethisapp.RateDismissListener;
+import ratethisapp.RateLaterListener;
+import ratethisapp.RateNeverListener;
+import ratethisapp.RateNowListener;
+import ratethisapp.RateThisApp;
+
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -172,10 +179,10 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         handleSearchIntent(getIntent());
 
 // Monitor launch times and interval from installation
-        x7.f_2.a_2 rateConfig = new x7.f_2.a_2(3);
-        rateConfig.b = R.string.rate_message;
-        x7.f_2.e = rateConfig;
-        SharedPreferences ratePrefs = getSharedPreferences("RateThisApp", 0);
+        RateThisApp.Config rateConfig = new RateThisApp.Config(3);
+        rateConfig.messageId = R.string.rate_message;
+        RateThisApp.config = rateConfig;
+        SharedPreferences ratePrefs = getSharedPreferences("RateThisApp", MODE_PRIVATE);
         SharedPreferences.Editor rateEditor = ratePrefs.edit();
         if (ratePrefs.getLong("rta_install_date", 0L) == 0L) {
             Date installDate = new Date();
@@ -191,21 +198,21 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         }
         rateEditor.putInt("rta_launch_times", ratePrefs.getInt("rta_launch_times", 0) + 1);
         rateEditor.apply();
-        x7.f_2.a = new Date(ratePrefs.getLong("rta_install_date", 0L));
-        x7.f_2.b = ratePrefs.getInt("rta_launch_times", 0);
-        x7.f_2.c = ratePrefs.getBoolean("rta_opt_out", false);
-        x7.f_2.d = new Date(ratePrefs.getLong("rta_ask_later_date", 0L));
-        SharedPreferences ratePrefsCheck = getSharedPreferences("RateThisApp", 0);
+        RateThisApp.installDate = new Date(ratePrefs.getLong("rta_install_date", 0L));
+        RateThisApp.launchTimes = ratePrefs.getInt("rta_launch_times", 0);
+        RateThisApp.optOut = ratePrefs.getBoolean("rta_opt_out", false);
+        RateThisApp.askLaterDate = new Date(ratePrefs.getLong("rta_ask_later_date", 0L));
+        SharedPreferences ratePrefsCheck = getSharedPreferences("RateThisApp", MODE_PRIVATE);
         new Date(ratePrefsCheck.getLong("rta_install_date", 0L)).toString();
         ratePrefsCheck.getInt("rta_launch_times", 0);
         ratePrefsCheck.getBoolean("rta_opt_out", false);
 // If the condition is satisfied, "Rate this app" dialog will be shown
         boolean showRateDialog;
-        if (!x7.f_2.c) {
-            if (x7.f_2.b < 10) {
-                long waitMillis = TimeUnit.DAYS.toMillis(x7.f_2.e.a);
-                if (new Date().getTime() - x7.f_2.a.getTime() < waitMillis
-                        || new Date().getTime() - x7.f_2.d.getTime() < waitMillis) {
+        if (!RateThisApp.optOut) {
+            if (RateThisApp.launchTimes < 10) {
+                long waitMillis = TimeUnit.DAYS.toMillis(RateThisApp.config.days);
+                if (new Date().getTime() - RateThisApp.installDate.getTime() < waitMillis
+                        || new Date().getTime() - RateThisApp.askLaterDate.getTime() < waitMillis) {
                     showRateDialog = false;
                 } else {
                     showRateDialog = true;
@@ -218,19 +225,19 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         }
         if (showRateDialog) {
             AlertDialog.Builder rateDialog = new AlertDialog.Builder(this);
-            Reference dialogRef = x7.f_2.f;
+            Reference dialogRef = RateThisApp.dialogRef;
             if (dialogRef == null || dialogRef.get() == null) {
-                int configMessage = x7.f_2.e.b;
+                int configMessage = RateThisApp.config.messageId;
                 int messageId = configMessage == 0 ? R.string.rta_dialog_message : configMessage;
                 rateDialog.setTitle(R.string.rta_dialog_title);
                 rateDialog.setMessage(messageId);
                 rateDialog.setCancelable(true);
-                rateDialog.setPositiveButton(R.string.rta_dialog_ok, new x7.a_2(this));
-                rateDialog.setNeutralButton(R.string.rta_dialog_cancel, new x7.b_2(this));
-                rateDialog.setNegativeButton(R.string.rta_dialog_no, new x7.c_2(this));
-                rateDialog.setOnCancelListener(new x7.d_2(this));
-                rateDialog.setOnDismissListener(new x7.e_2());
-                x7.f_2.f = new WeakReference<>(rateDialog.show());
+                rateDialog.setPositiveButton(R.string.rta_dialog_ok, new RateNowListener(this));
+                rateDialog.setNeutralButton(R.string.rta_dialog_cancel, new RateLaterListener(this));
+                rateDialog.setNegativeButton(R.string.rta_dialog_no, new RateNeverListener(this));
+                rateDialog.setOnCancelListener(new RateCancelListener(this));
+                rateDialog.setOnDismissListener(new RateDismissListener());
+                RateThisApp.dialogRef = new WeakReference<>(rateDialog.show());
             }
         }
 

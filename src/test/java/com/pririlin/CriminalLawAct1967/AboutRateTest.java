@@ -34,7 +34,7 @@ public class AboutRateTest {
 
     @Before
     public void noRateDialogYet() {
-        x7.f_2.f = null;
+        ratethisapp.RateThisApp.dialogRef = null;
     }
 
     private static SharedPreferences rate() {
@@ -46,12 +46,12 @@ public class AboutRateTest {
         long day = TimeUnit.DAYS.toMillis(1), now = System.currentTimeMillis();
         rate().edit().putInt("rta_launch_times", launchesBefore).putLong("rta_install_date", now - installedDaysAgo * day)
                 .putLong("rta_ask_later_date", now - askedDaysAgo * day).commit();
-        x7.f_2.f = null;
+        ratethisapp.RateThisApp.dialogRef = null;
         return main();
     }
 
     private static androidx.appcompat.app.AlertDialog rateDialog() {
-        return x7.f_2.f == null ? null : (androidx.appcompat.app.AlertDialog) x7.f_2.f.get();
+        return ratethisapp.RateThisApp.dialogRef == null ? null : (androidx.appcompat.app.AlertDialog) ratethisapp.RateThisApp.dialogRef.get();
     }
 
     @Test
@@ -68,7 +68,7 @@ public class AboutRateTest {
         launch(0, 4, 4);
         rateDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         idle();
-        x7.f_2.f = null;
+        ratethisapp.RateThisApp.dialogRef = null;
         rate().edit().putLong("rta_install_date", 1).commit();
         main();
         assertNull(rateDialog());
@@ -76,7 +76,7 @@ public class AboutRateTest {
         launch(0, 4, 4);
         rateDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        x7.f_2.f = null;
+        ratethisapp.RateThisApp.dialogRef = null;
         rate().edit().putInt("rta_launch_times", 20).commit();
         main();
         assertNull(rateDialog());

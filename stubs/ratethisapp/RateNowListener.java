@@ -1,6 +1,6 @@
-// Stands in for the rate-this-app dialog's "rate now" handler (shrunken x7.a_2): opens the store
+// Stands in for the rate-this-app dialog's "rate now" handler: opens the store
 // page (web page as fallback) and never asks again.
-package x7;
+package ratethisapp;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -8,10 +8,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-public final class a_2 implements DialogInterface.OnClickListener {
+public final class RateNowListener implements DialogInterface.OnClickListener {
     public final Context context;
 
-    public a_2(Context context) {
+    public RateNowListener(Context context) {
         this.context = context;
     }
 
@@ -23,6 +23,6 @@ public final class a_2 implements DialogInterface.OnClickListener {
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
-        f_2.optOut(context);
+        RateThisApp.optOut(context);
     }
 }
