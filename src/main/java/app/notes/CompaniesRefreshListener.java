@@ -1,11 +1,12 @@
 package app.notes;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.pririlin.CriminalLawAct1967.ShowCompaniesAct;
 
 /**
  * Dialog callback that stops speech playback and marks audio idle so the options menu is rebuilt.
  */
-public final class CompaniesRefreshListener implements a2.g_2.f_2{
+public final class CompaniesRefreshListener implements MaterialDialog.SingleButtonCallback{
     public final ShowCompaniesAct activity;
 
     public CompaniesRefreshListener(ShowCompaniesAct activity) {
@@ -13,7 +14,7 @@ public final class CompaniesRefreshListener implements a2.g_2.f_2{
     }
 
     @Override
-    public final void a(a2.g_2 dialog) {
+    public final void onClick(MaterialDialog dialog) {
         // Speech stops before the flag and menu refresh, so the menu is drawn in the idle state.
         activity.stopSpeech();
         activity.audioIdle = Boolean.TRUE;

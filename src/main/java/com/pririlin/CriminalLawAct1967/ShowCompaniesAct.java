@@ -66,6 +66,8 @@ import java.util.Random;
 
 import crypto.Crypto;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.Theme;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -101,7 +103,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 	public InterstitialAd interstitialAd;
 	public BillingClient billingClient;
 	public TextToSpeech speech;
-	public a2.g_2 audioDialog;
+	public MaterialDialog audioDialog;
 	public TextView audioText;
 	public Button prevButton, nextButton;
 	public WebView webView;
@@ -602,17 +604,17 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 					throw new IllegalStateException("This device does not support Web Views.");
 				}
 
-				a2.g_2.b_2 dialogBuilder = new a2.g_2.b_2(this);
-				dialogBuilder.z = a2.j_2.LIGHT;
-				dialogBuilder.b(view_layout);
-				dialogBuilder.m = "STOP";
-				dialogBuilder.K = new CancelRefreshListener(this);
-				dialogBuilder.d(Color.parseColor(ThemeColors.getAboutTextColor(getApplicationContext())));
-				dialogBuilder.v = new CompaniesRefreshListener(this);
-				audioDialog = new a2.g_2(dialogBuilder);
+				MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(this);
+				dialogBuilder.theme = Theme.LIGHT;
+				dialogBuilder.customView(view_layout);
+				dialogBuilder.positiveText = "STOP";
+				dialogBuilder.cancelListener = new CancelRefreshListener(this);
+				dialogBuilder.positiveColor(Color.parseColor(ThemeColors.getAboutTextColor(getApplicationContext())));
+				dialogBuilder.onPositiveCallback = new CompaniesRefreshListener(this);
+				audioDialog = new MaterialDialog(dialogBuilder);
 				audioDialog.show();
 
-				View view = audioDialog.u.p;
+				View view = audioDialog.builder.customView;
 				view.setBackgroundColor(ThemeColors.getWebviewBackgroundColorInt(this));
 				audioText = (TextView) view.findViewById(R.id.txtPlayAudio);
 				int zoomLevel = getSharedPreferences("RachitWebViewPreferences", MODE_PRIVATE).getInt("WebViewPreferences", 0);

@@ -116,7 +116,7 @@ public class FavFontListenTest {
     public void listenReadsSectionAloudUntilDone_languageChoiceRemembered() {
         ShowCompaniesAct act = section(4);
         shadowOf(act).clickMenuItem(R.id.ic_play_audio);
-        a2.g_2 player = (a2.g_2) ShadowDialog.getLatestDialog();
+        com.afollestad.materialdialogs.MaterialDialog player = (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(player.isShowing());
         assertEquals("STOP", player.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         assertTrue(act.audioText.getText().toString().startsWith("A person may use such force"));
