@@ -1,4 +1,4 @@
-// Stands in for Firebase Analytics' set-user-property task (shrunken f4.b2_2).
+// Stands in for Firebase Analytics' set-user-property task.
 package f4;
 
 public final class b2_2 {

@@ -1,4 +1,4 @@
-// Stands in for Firebase Analytics' measurement store (shrunken f4.l2_2): events and user
+// Stands in for Firebase Analytics' measurement store: events and user
 // properties kept in memory and logged.
 package f4;
 

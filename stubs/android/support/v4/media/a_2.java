@@ -1,4 +1,4 @@
-// Stands in for the shrunken support-library class android.support.v4.media.a; only a marker
+// Stands in for the support-library class android.support.v4.media.a; only a marker
 // argument that tells a TaskAdapter constructor apart.
 package android.support.v4.media;
 

@@ -9,27 +9,27 @@ import org.json.JSONObject;
 
 public class Purchase {
 
-    public final JSONObject c;
+    public final JSONObject parsedJson;
 
     public Purchase(String json) throws JSONException {
-        c = new JSONObject(json);
+        parsedJson = new JSONObject(json);
     }
 
     public List<String> getProducts() {
-        return Collections.singletonList(c.optString("productId"));
+        return Collections.singletonList(parsedJson.optString("productId"));
     }
 
     // the store's state 4 is a pending purchase, any other a completed one
     public int getPurchaseState() {
-        return c.optInt("purchaseState") == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
+        return parsedJson.optInt("purchaseState") == 4 ? PurchaseState.PENDING : PurchaseState.PURCHASED;
     }
 
     public String getPurchaseToken() {
-        return c.optString("purchaseToken", null);
+        return parsedJson.optString("purchaseToken", null);
     }
 
     public boolean isAcknowledged() {
-        return c.optBoolean("acknowledged", true);
+        return parsedJson.optBoolean("acknowledged", true);
     }
 
     public static final class PurchaseState {

@@ -1,4 +1,4 @@
-// Stands in for Firebase Analytics: events go to the in-memory store a (f4.l2_2) and the log.
+// Stands in for Firebase Analytics: events go to the in-memory store (f4.l2_2) and the log.
 package com.google.firebase.analytics;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import f4.l2_2;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final l2_2 a = new l2_2();
+    public final l2_2 store = new l2_2();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -18,6 +18,6 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        a.logEvent(name, params);
+        store.logEvent(name, params);
     }
 }

@@ -216,18 +216,18 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 		if (responseCode.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
 			for (Purchase purchase : purchases) {
 				if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
-					if ("criminallawactnotesandadvertisment".equals(purchase.c.optString("productId"))) {
+					if ("criminallawactnotesandadvertisment".equals(purchase.parsedJson.optString("productId"))) {
 						savePurchaseState(true);
 						removeBannerAd();
 					}
 
-					String orderId = purchase.c.optString("orderId");
-					long purchaseTime = purchase.c.optLong("purchaseTime");
+					String orderId = purchase.parsedJson.optString("orderId");
+					long purchaseTime = purchase.parsedJson.optLong("purchaseTime");
 					if (!TextUtils.isEmpty(orderId)) {
 						if (analytics != null) {
-							l2_2 orderTracker = analytics.a;
+							l2_2 orderTracker = analytics.store;
 							orderTracker.b(new b2_2(orderTracker, null, "AndroidOrderId", orderId, false));
-							l2_2 timeTracker = analytics.a;
+							l2_2 timeTracker = analytics.store;
 							timeTracker.b(new b2_2(timeTracker, null, "AndroidPurchaseTime", Long.toString(purchaseTime), false));
 						}
 					}
