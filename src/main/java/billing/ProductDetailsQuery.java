@@ -115,7 +115,7 @@ public final class ProductDetailsQuery implements Callable
 							int j = 0;
 							while ( j < stringArrayList.size(  ) )
 							{
-								String json = (String) stringArrayList.get( j );
+								String json = stringArrayList.get( j );
 								ProductDetails details;
 								try
 								{

@@ -273,7 +273,7 @@ public final class TaskAdapter implements Provider, PayloadReader, ResultCallbac
 	 * reflected.
 	 */
 	public final synchronized Map getCachedMap() {
-		if ((Map) secondary == null) {
+		if (secondary == null) {
 			secondary = Collections.unmodifiableMap(new HashMap<>((Map) primary));
 		}
 		return (Map) secondary;

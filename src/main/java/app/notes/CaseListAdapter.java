@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -69,7 +68,7 @@ public class CaseListAdapter extends TreeViewAdapter<Long>
 		
  		L = activity.getLayoutInflater();
 		
-		V = L.inflate(R.layout.demo_list_item, (ViewGroup)null);
+		V = L.inflate(R.layout.demo_list_item, null);
 		
 		V = bindView(V, N);
 		
@@ -83,7 +82,7 @@ public class CaseListAdapter extends TreeViewAdapter<Long>
 
         // When the key's state flag is set, the item goes to expandCollapse(); otherwise the tap opens the case
         // screen.
-        if(((NodeTree) treeState).getNodeInfo(Sr).withChildren)
+        if(treeState.getNodeInfo(Sr).withChildren)
         {
             expandCollapse(Item);
             Integer.parseInt(V.getTag().toString());
@@ -120,7 +119,7 @@ public class CaseListAdapter extends TreeViewAdapter<Long>
     	
     	Res = (LinearLayout)V;
     	
-    	Label = (TextView) Res.findViewById(R.id.demo_list_item_description);
+    	Label = Res.findViewById(R.id.demo_list_item_description);
     	
   		((NodeTree) treeState).getChildren(N.id);
 

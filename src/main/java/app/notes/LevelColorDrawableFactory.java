@@ -167,7 +167,7 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
     @Override
     public final LinearLayout bindView(View convertView, TreeNodeInfo<Long> item) {
         LinearLayout unreadView = super.bindView(convertView, item);
-        TextView description = (TextView) unreadView.findViewById(R.id.demo_list_item_description);
+        TextView description = unreadView.findViewById(R.id.demo_list_item_description);
         return unreadView;
     }
 }

@@ -30,7 +30,7 @@ public final class NoteSearchClickListener implements AdapterView.OnItemClickLis
         I.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Position indexes the static serialNos and sectionNames arrays, which must match the list
         // order.
-        I.putExtra("SrNo", (long)SearchNotes.serialNos[Position]);
+        I.putExtra("SrNo", SearchNotes.serialNos[Position]);
         I.putExtra("SectionName", SearchNotes.sectionNames[Position]);
 
         this.notes.startActivity(I);

@@ -63,13 +63,13 @@ public final class NotesListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.personalnoteslist, null);
             holder = new ViewHolder();
 
-            holder.idView = (TextView) convertView
+            holder.idView = convertView
                     .findViewById(R.id.personalID);
 
-            holder.titleView = (TextView) convertView
+            holder.titleView = convertView
                     .findViewById(R.id.personaltitle);
 
-            holder.dateView = (TextView) convertView
+            holder.dateView = convertView
                     .findViewById(R.id.persoanldate);
 
             convertView.setTag(holder);

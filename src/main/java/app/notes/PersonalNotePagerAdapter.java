@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import app.theme.ThemeColors;
 
@@ -46,8 +45,8 @@ public final class PersonalNotePagerAdapter extends PagerAdapter
         View V = I.inflate(R.layout.viewpager_personalnote, C, false);
 
         V.setContentDescription("abc");
-        noteEditor = (EditText) V.findViewById(R.id.personalNote);
-        titleView = (TextView) V.findViewById(R.id.textView1);
+        noteEditor = V.findViewById(R.id.personalNote);
+        titleView = V.findViewById(R.id.textView1);
 
         titleView.setTextColor(ThemeColors.getNotesHeadingSubTextColor(context));
 
@@ -62,7 +61,7 @@ public final class PersonalNotePagerAdapter extends PagerAdapter
         noteEditor.setEnabled(false);
         titleView.setEnabled(false);
 
-        ((ViewPager) C).addView(V);
+        C.addView(V);
 
 
         return(V);
@@ -73,7 +72,7 @@ public final class PersonalNotePagerAdapter extends PagerAdapter
      */
     @Override public final void destroyItem(ViewGroup C, int Position, Object Obj)
     {
-        ((ViewPager) C).removeView((LinearLayout) Obj);
+        C.removeView((LinearLayout) Obj);
     }
 
     /**
@@ -86,6 +85,6 @@ public final class PersonalNotePagerAdapter extends PagerAdapter
 
     @Override public final boolean isViewFromObject(View V, Object Obj) 
     {
-        return(V == ((LinearLayout) Obj));
+        return(V == Obj);
     }
 }

@@ -18,28 +18,28 @@ public final class PrefsHelper {
      */
     public static boolean shouldShowAd(Context context) {
 
-        int adLoadCnt = context.getSharedPreferences("criminallawactnotesandadvertisment", 0).getInt("AdLoadCnt", 0);
+        int adLoadCnt = context.getSharedPreferences("criminallawactnotesandadvertisment", Context.MODE_PRIVATE).getInt("AdLoadCnt", 0);
         if (adLoadCnt >= 5) {
-            SharedPreferences.Editor editor = context.getSharedPreferences("criminallawactnotesandadvertisment", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("criminallawactnotesandadvertisment", Context.MODE_PRIVATE).edit();
             // The counter is held at 5 so it cannot grow past the limit.
             editor.putInt("AdLoadCnt", 5);
             editor.commit();
             return true;
         } else {
-            SharedPreferences.Editor editor = context.getSharedPreferences("criminallawactnotesandadvertisment", 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences("criminallawactnotesandadvertisment", Context.MODE_PRIVATE).edit();
             editor.putInt("AdLoadCnt", adLoadCnt + 1);
             editor.commit();
             return false;
         }
     }
     public static void savePref(String key, String value, Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("criminallawactnotesandadvertisment", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("criminallawactnotesandadvertisment", Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }
 
     public static void saveBooleanPref(String key, boolean value, Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences("criminallawactnotesandadvertisment", 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences("criminallawactnotesandadvertisment", Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
@@ -53,13 +53,13 @@ public final class PrefsHelper {
     }
 
     public static String getPref(String key, Context context) {
-        SharedPreferences shared_pref = context.getSharedPreferences("criminallawactnotesandadvertisment", 0);
+        SharedPreferences shared_pref = context.getSharedPreferences("criminallawactnotesandadvertisment", Context.MODE_PRIVATE);
         // A missing key gives an empty string, never null.
         return (shared_pref.getString(key, ""));
     }
 
     public static Boolean getBooleanPref(String key, Context context) {
-        SharedPreferences shared_pref = context.getSharedPreferences("criminallawactnotesandadvertisment", 0);
+        SharedPreferences shared_pref = context.getSharedPreferences("criminallawactnotesandadvertisment", Context.MODE_PRIVATE);
         // A missing key gives false.
         return (shared_pref.getBoolean(key, false));
     }

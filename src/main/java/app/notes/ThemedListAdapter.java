@@ -60,7 +60,7 @@ public final class ThemedListAdapter extends BaseAdapter
              convertView = inflater.inflate(R.layout.remdyitem, null);
 
              holder = new ViewHolder();
-             holder.label = (TextView) convertView.findViewById(R.id.Axispath);
+             holder.label = convertView.findViewById(R.id.Axispath);
 
              // Each theme is tried in turn; any name that matches none falls back to the default
              // color.

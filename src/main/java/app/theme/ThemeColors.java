@@ -591,7 +591,7 @@ public final class ThemeColors implements b2_2 {
             // An array created just above always has length 3. The check only matters if something
             // else has stored a differently sized array in the same thread-local.
             if (xyz.length == 3) {
-                double redNorm = (double) red / 255.0d;
+                double redNorm = red / 255.0d;
                 double redLinear;
                 // This is the sRGB transfer curve. Below 0.04045 the curve is linear and divides
                 // by 12.92; above it the power-2.4 segment applies. The two pieces meet at that
@@ -601,14 +601,14 @@ public final class ThemeColors implements b2_2 {
                 } else {
                     redLinear = Math.pow((redNorm + 0.055d) / 1.055d, 2.4d);
                 }
-                double greenNorm = (double) green / 255.0d;
+                double greenNorm = green / 255.0d;
                 double greenLinear;
                 if (greenNorm < 0.04045d) {
                     greenLinear = greenNorm / 12.92;
                 } else {
                     greenLinear = Math.pow((greenNorm + 0.055d) / 1.055d, 2.4d);
                 }
-                double blueNorm = (double) blue / 255.0d;
+                double blueNorm = blue / 255.0d;
                 double blueLinear;
                 if (blueNorm < 0.04045d) {
                     blueLinear = blueNorm / 12.92;

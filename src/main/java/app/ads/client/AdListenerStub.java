@@ -25,7 +25,7 @@ public abstract class AdListenerStub extends RemoteStub implements AdListener {
                 return false;
             }
             case 8: {
-                AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
+                AdErrorParcel adErrorParcel = ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
                 this.onAdFailedToLoadError(adErrorParcel);
                 break;

@@ -25,7 +25,7 @@ public abstract class AdLoadCallbackStub extends RemoteStub
                 return false;
             }
             case 2: {
-                AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
+                AdErrorParcel adErrorParcel = ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
                 // The error parcel is read and checked before the null-callback test, so the bytes
                 // are consumed either way.

@@ -42,13 +42,13 @@ public abstract class AdLoaderStub extends RemoteStub implements IAdLoader {
             if (code != 5) {
                 return false;
             }
-            AdRequestParcel adRequestParcel = (AdRequestParcel) ParcelUtils.readParcelable(data, AdRequestParcel.CREATOR);
+            AdRequestParcel adRequestParcel = ParcelUtils.readParcelable(data, AdRequestParcel.CREATOR);
             // Retry count is read after the request parcel, matching the writer's order.
             int retryCount = data.readInt();
             ParcelUtils.enforceNoDataAvail(data);
             this.loadAdWithRetry(adRequestParcel, retryCount);
         } else {
-            AdRequestParcel adRequestParcel = (AdRequestParcel) ParcelUtils.readParcelable(data, AdRequestParcel.CREATOR);
+            AdRequestParcel adRequestParcel = ParcelUtils.readParcelable(data, AdRequestParcel.CREATOR);
             ParcelUtils.enforceNoDataAvail(data);
             this.loadAd(adRequestParcel);
         }

@@ -47,7 +47,7 @@ public abstract class FullScreenContentCallbackStub extends RemoteStub
             case 1: {
                 // The error is read and validated even though it is not forwarded, so malformed
                 // payloads still fail.
-                AdErrorParcel adErrorParcel = (AdErrorParcel) ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
+                AdErrorParcel adErrorParcel = ParcelUtils.readParcelable(data, AdErrorParcel.CREATOR);
                 ParcelUtils.enforceNoDataAvail(data);
                 if (((FullScreenContentOwner) this).callback != null) {
                     // Throws NullPointerException when a callback is set but the parcel held no

@@ -12,7 +12,7 @@ public final class IntValueParcelCreator implements Parcelable.Creator {
         int value = 0;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
-            if ((char)header != '\u0002') {
+            if ((char)header != 2) {
                 SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }

@@ -12,7 +12,7 @@ public final class MessageParcelCreator implements Parcelable.Creator {
         String message = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
-            if ((char)header != '\u000f') {
+            if ((char)header != 15) {
                 SafeParcelReader.skipUnknownField(parcel, header);
                 continue;
             }

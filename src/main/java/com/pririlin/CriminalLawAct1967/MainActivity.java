@@ -130,7 +130,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         }
 
         setTitle(Html.fromHtml("<font color=\"" + ThemeColors.getTitleTextColor(this) + "\">" + getString(R.string.app_name) + "</font>"));
-        LinearLayout layout = (LinearLayout) findViewById(R.id.linearlayout);
+        LinearLayout layout = findViewById(R.id.linearlayout);
         layout.setBackground(ThemeColors.getMainGradientBackground(this));
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -166,8 +166,8 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
         CaseListAdapter adapter = new CaseListAdapter(this, this.selectedNodes, nodeTree);
 
-        switch (HIGHLIGHT.ordinal()) {
-            case 0:
+        switch (HIGHLIGHT) {
+            case SIMPLE:
                 treeView.setAdapter(adapter);
                 break;
             default:
@@ -684,7 +684,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
             parent.adView.setAdSize(AdSize.BANNER);
 
             parent.adView.setAdUnitId(parent.getString(R.string.banner_ad_id));
-            LinearLayout layout = (LinearLayout) parent.findViewById(R.id.linearlayout);
+            LinearLayout layout = parent.findViewById(R.id.linearlayout);
             layout.setBackground(ThemeColors.getMainGradientBackground(parent));
             layout.addView(parent.adView);
             if (PrefsHelper.getBooleanPref(parent.getApplicationContext().getResources().getString(R.string.userEUShowOptionsValue), parent.getApplicationContext())) {

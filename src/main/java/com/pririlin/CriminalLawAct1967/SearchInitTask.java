@@ -53,7 +53,7 @@ public final class SearchInitTask implements Runnable{
 			// Rows read as "sectionNo. title".
 			remedyListItems.add(new TextItem(SearchAct.descs[i] + ". " + SearchAct.remedies[i]));
 		}
-		act.remedyList = (ListView) act.findViewById(R.id.RemedyList);
+		act.remedyList = act.findViewById(R.id.RemedyList);
 		act.remedyList.setBackgroundDrawable(ThemeColors.getMainGradientBackground(act));
 		ThemedListAdapter adapter = new ThemedListAdapter(act,
 				remedyListItems);

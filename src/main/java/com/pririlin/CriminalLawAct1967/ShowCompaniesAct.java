@@ -340,7 +340,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
             }
         });
 		analytics = FirebaseAnalytics.getInstance(this);
-		Toolbar actionBarToolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar actionBarToolbar = findViewById(R.id.toolbar);
 		actionBarToolbar.setBackground(ThemeColors.getMainGradientBackground(this));
 		setSupportActionBar(actionBarToolbar);
 		getSupportActionBar().setHomeButtonEnabled(true);
@@ -350,7 +350,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 		ab.setDisplayHomeAsUpEnabled(true);
 		ab.setTitle(Html.fromHtml("<font color=\""+ThemeColors.getTitleTextColor(this)+"\">"+getString(R.string.app_name)+"</font>"));
 		getSupportActionBar().setBackgroundDrawable(ThemeColors.getMainGradientBackground(this));
-		LinearLayout layout = (LinearLayout)findViewById(R.id.linearlayout);
+		LinearLayout layout = findViewById(R.id.linearlayout);
 		layout.setBackground(ThemeColors.getMainGradientBackground(this));
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getSupportActionBar().setElevation(0);
@@ -364,7 +364,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			// Opened with a case id instead of a search result
 			long caseId = Long.parseLong(getIntent().getStringExtra("CaseID"));
 			ArrayList<CaseSection> actMap = loadActList();
-			long mainSectionId = (long) 1;
+			long mainSectionId = 1;
 			for (int i = 0; i < actMap.size(); i++) {
 				if (actMap.get(i).caseId == caseId) {
 					mainSectionId = actMap.get(i).sectionId;
@@ -375,9 +375,9 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 			this.caseId = Long.parseLong(getIntent().getStringExtra("CaseID"));
 		}
 		sectionSrNo = currentSection.serialNo;
-		webView = (WebView) findViewById(R.id.RemedyWeb);
-		prevButton = (Button) findViewById(R.id.btnPrevSection);
-		nextButton = (Button) findViewById(R.id.btnNextSection);
+		webView = findViewById(R.id.RemedyWeb);
+		prevButton = findViewById(R.id.btnPrevSection);
+		nextButton = findViewById(R.id.btnNextSection);
 		prevButton.setTextColor(ThemeColors.getWebviewTextColorInt(this));
 		prevButton.setBackgroundColor(ThemeColors.getWebviewBackgroundColorInt(this));
 		nextButton.setTextColor(ThemeColors.getWebviewTextColorInt(this));
@@ -415,7 +415,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 				analytics.logEvent("Next_Button_Click", params);
 			}
 		});
-		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.RemedyWebLayout);
+		LinearLayout linearLayout = findViewById(R.id.RemedyWebLayout);
 		linearLayout.setBackgroundColor(ThemeColors.getWebviewBackgroundColorInt(this));
 		prefs = getSharedPreferences("RachitWebViewPreferences", MODE_PRIVATE);
 		int zoomLevel = prefs.getInt("WebViewPreferences", 0);
@@ -616,7 +616,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
 				View view = audioDialog.builder.customView;
 				view.setBackgroundColor(ThemeColors.getWebviewBackgroundColorInt(this));
-				audioText = (TextView) view.findViewById(R.id.txtPlayAudio);
+				audioText = view.findViewById(R.id.txtPlayAudio);
 				int zoomLevel = getSharedPreferences("RachitWebViewPreferences", MODE_PRIVATE).getInt("WebViewPreferences", 0);
 				if (zoomLevel > 0) {
 					audioText.setTextSize(zoomLevel / 2);
@@ -979,7 +979,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
     public final void removeBannerAd() {
         Log.d("inappbilling","InsideRemoveView");
         if(bannerAd != null) {
-            LinearLayout layout = (LinearLayout) findViewById(R.id.linearlayout);
+            LinearLayout layout = findViewById(R.id.linearlayout);
             layout.removeView(bannerAd);
         }
         invalidateOptionsMenu();

@@ -150,7 +150,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
 
             rootView.setBackground(ThemeColors.getMainGradientBackground(getContext()));
 
-            webView = (WebView) rootView.findViewById(R.id.RemedyWebfav);
+            webView = rootView.findViewById(R.id.RemedyWebfav);
 
             sharedPreferences = getActivity().getSharedPreferences("ReaderWebViewPreferences", Context.MODE_PRIVATE);
             ibSearchLoc = sharedPreferences.getInt("WebViewPreferences", 0);
@@ -271,7 +271,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
                     adView = new AdView(instance);
                     adView.setAdSize(AdSize.BANNER);
                     adView.setAdUnitId(getString(R.string.banner_ad_id));
-                    LinearLayout layout = (LinearLayout) rootView.findViewById(R.id.linearlayout);
+                    LinearLayout layout = rootView.findViewById(R.id.linearlayout);
                     layout.addView(adView);
 
                     final AdRequest adRequest;
@@ -343,13 +343,13 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_show_fav_list);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(ThemeColors.getColorPrimary(this));
         }
-        Toolbar mainToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mainToolbar = findViewById(R.id.toolbar);
         mainToolbar.setBackground(ThemeColors.getMainGradientBackground(this));
 
         setSupportActionBar(mainToolbar);
@@ -363,10 +363,10 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
         getSupportActionBar().setTitle(Html.fromHtml(html_text));
         getSupportActionBar().setBackgroundDrawable(ThemeColors.getMainGradientBackground(this));
 
-        LinearLayout layout = (LinearLayout) findViewById(R.id.linearlayout);
+        LinearLayout layout = findViewById(R.id.linearlayout);
         layout.setBackground(ThemeColors.getMainGradientBackground(this));
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getSupportActionBar().setElevation(0);
         }
 
@@ -376,11 +376,11 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
         if (fragments.size() > 0) {
             adapter = new FavPagerAdapter(getSupportFragmentManager(), fragments, favIds);
 
-            viewPager = (ViewPager) findViewById(R.id.viewpager);
+            viewPager = findViewById(R.id.viewpager);
             viewPager.setBackground(ThemeColors.getMainGradientBackground(this));
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(0);
-            final TextView view = ((TextView) findViewById(R.id.Dcrsd_path));
+            final TextView view = findViewById(R.id.Dcrsd_path);
             view.setTextColor(ThemeColors.getPoweredByColor(this));
             String text = 1 + " of " + adapter.fragments.size() + " Favourites";
             view.setText(text);
@@ -434,7 +434,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
 
         @Override
         public int getItemPosition(Object object) {
-            return -2;
+            return POSITION_NONE;
         }
 
     }
@@ -619,10 +619,10 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
             if (fragments.size() > 0) {
                 adapter = new FavPagerAdapter(getSupportFragmentManager(), fragments, favIds);
 
-                viewPager = (ViewPager) findViewById(R.id.viewpager);
+                viewPager = findViewById(R.id.viewpager);
                 viewPager.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
-                final TextView view = ((TextView) findViewById(R.id.Dcrsd_path));
+                final TextView view = findViewById(R.id.Dcrsd_path);
                 view.setTextColor(ThemeColors.getPoweredByColor(this));
                 String text = 1 + " of " + adapter.fragments.size() + " Favourites";
                 view.setText(text);
@@ -641,7 +641,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
 
     public void removeBannerAd() {
         Log.d("inappbilling", "InsideRemoveView");
-        LinearLayout layout = (LinearLayout) findViewById(R.id.linearlayout);
+        LinearLayout layout = findViewById(R.id.linearlayout);
 
         if (adView != null) {
             layout.removeView(adView);

@@ -131,18 +131,18 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 	        }
 	       
 	
-			LinearLayout mainLayout = (LinearLayout) findViewById(R.id.showpersonalmasterlayout);
+			LinearLayout mainLayout = findViewById(R.id.showpersonalmasterlayout);
 			mainLayout.setBackground(ThemeColors.getPersonalNoteBackground(this));
-			LinearLayout chiledLayout = (LinearLayout) findViewById(R.id.showchildpersonallayou);
+			LinearLayout chiledLayout = findViewById(R.id.showchildpersonallayou);
 			chiledLayout.setBackground(ThemeColors.getPersonalNoteBackground(this));
 			
-			Record=(EditText) findViewById(R.id.personalNote);
+			Record=findViewById(R.id.personalNote);
 		
 			Bundle b = getIntent().getExtras();
 			if(b!=null)
 			{
 				NoteSr=b.getLong("SrNo");
-				Section=(TextView) findViewById(R.id.textView1);
+				Section=findViewById(R.id.textView1);
 				Section.setTextColor(ThemeColors.getNotesHeadingSubTextColor(this));
 				String beforeDot=b.getString("ActId");
 				String afterDot=b.getString("SectionName");
@@ -173,7 +173,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 			if(Notes.isEmpty()==false)
  		     Record.setText(Notes.get(0).text);
 			
-			Button buttonSave = (Button) findViewById(R.id.PersonalSave);
+			Button buttonSave = findViewById(R.id.PersonalSave);
 			buttonSave.setTextColor(ThemeColors.getNotesHeadingSubTextColor(this));
 			buttonSave.setOnClickListener(new View.OnClickListener() {
 				
@@ -263,7 +263,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 				}
 			});
 			
-			Button buttonCancel = (Button) findViewById(R.id.personalClear);
+			Button buttonCancel = findViewById(R.id.personalClear);
 			buttonCancel.setTextColor(ThemeColors.getNotesHeadingSubTextColor(this));
 			buttonCancel.setOnClickListener(new View.OnClickListener() {
 				

@@ -69,18 +69,18 @@ public class ShowPersonalNotesList extends AppCompatActivity {
             getSupportActionBar().setElevation(0);
         }
 		
-		LinearLayout mainLayout = (LinearLayout) findViewById(R.id.showpersonalnoteslist);
+		LinearLayout mainLayout = findViewById(R.id.showpersonalnoteslist);
 		mainLayout.setBackground(ThemeColors.getPersonalNoteBackground(this));
-		TextView textTitle = (TextView) findViewById(R.id.Title);
+		TextView textTitle = findViewById(R.id.Title);
 		textTitle.setTextColor(ThemeColors.getNotesHeadingTextColor(this));
 		
-		TextView textSrNo = (TextView) findViewById(R.id.PatientSrNo);
+		TextView textSrNo = findViewById(R.id.PatientSrNo);
 		textSrNo.setTextColor(ThemeColors.getNotesHeadingSubTextColor(this));
 		
-		TextView textPatientName = (TextView) findViewById(R.id.PatientName);
+		TextView textPatientName = findViewById(R.id.PatientName);
 		textPatientName.setTextColor(ThemeColors.getNotesHeadingSubTextColor(this));
 		
-		TextView textDov = (TextView) findViewById(R.id.dov);
+		TextView textDov = findViewById(R.id.dov);
 		textDov.setTextColor(ThemeColors.getNotesHeadingSubTextColor(this));
 
 		// get the intent from the search interface and process it
@@ -124,7 +124,7 @@ public class ShowPersonalNotesList extends AppCompatActivity {
 			
 			}
 
-			listView = (ListView) findViewById(R.id.personalNoteList);
+			listView = findViewById(R.id.personalNoteList);
 			
 
 			// Instantiate a list adapter

@@ -72,7 +72,7 @@ public class ShowPersonalNotesPager extends AppCompatActivity {
         }
 
         // Set Toolbar
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackground(ThemeColors.getMainGradientBackground(this));
         setSupportActionBar(toolbar);
 
@@ -86,11 +86,11 @@ public class ShowPersonalNotesPager extends AppCompatActivity {
         }
 
         // Set Background
-        LinearLayout layout2 = (LinearLayout) findViewById(R.id.pagerlistid);
+        LinearLayout layout2 = findViewById(R.id.pagerlistid);
         layout2.setBackground(ThemeColors.getPersonalNoteBackground(this));
 
         // Set Title Color
-        TextView button1 = (TextView) findViewById(R.id.Title);
+        TextView button1 = findViewById(R.id.Title);
         button1.setTextColor(ThemeColors.getNotesHeadingTextColor(this));
 
         // Read the start position from the intent extras
@@ -102,7 +102,7 @@ public class ShowPersonalNotesPager extends AppCompatActivity {
         }
 
         // Get the view pager instance from the layout
-        personalnotepager = (ViewPager) findViewById(R.id.personalpager);
+        personalnotepager = findViewById(R.id.personalpager);
 
         // Set up the ViewPager with the sections adapter.
         loadNotes();

@@ -9,10 +9,9 @@ import android.content.SearchRecentSuggestionsProvider;
 public class SuggestionProvider extends SearchRecentSuggestionsProvider {
     public final static String authority = SuggestionProvider.class.getName();
     /**
-     * MODE 1 is DATABASE_MODE_QUERIES; the SearchRecentSuggestions writer in SplashScreen must
-     * pass the same authority and mode.
+     * The SearchRecentSuggestions writer in SplashScreen must pass the same authority and mode.
      */
-    public final static int MODE = 1;
+    public final static int MODE = DATABASE_MODE_QUERIES;
 
     public SuggestionProvider() {
         setupSuggestions(authority, MODE);
