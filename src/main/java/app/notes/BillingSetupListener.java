@@ -41,7 +41,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
             billing.ProductQueryParams params = new billing.ProductQueryParams(paramsBuilder);
             showPersonalNote.billingClient.queryProductDetailsAsync(
                params,
-               new PurchasesUpdateListener(showPersonalNote)
+               new NoteListUpdateListener(showPersonalNote)
             );
          }
 

@@ -22,16 +22,16 @@ public final class PurchaseClickListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Ignore repeated clicks within three seconds
-        long lastId1 = list.lastId;
+        long lastClickTime = list.lastPurchaseClickTime;
         // Elapsed realtime keeps counting while the device sleeps and ignores wall clock changes,
         // so the three second guard holds.
-        if (SystemClock.elapsedRealtime() - lastId1 < 3000L) {
+        if (SystemClock.elapsedRealtime() - lastClickTime < 3000L) {
             Log.d("inappbilling", "Purchase click cancelled");
             return;
         }
         // The time is recorded before the product search, so even a click that finds no product
         // blocks retries for three seconds.
-        list.lastId = SystemClock.elapsedRealtime();
+        list.lastPurchaseClickTime = SystemClock.elapsedRealtime();
 
         // If no product details have been loaded yet, no flow starts and the click does nothing.
         for (billing.ProductDetails skuDetails : list.skuDetailsList) {

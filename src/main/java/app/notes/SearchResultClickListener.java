@@ -29,9 +29,9 @@ public final class SearchResultClickListener implements AdapterView.OnItemClickL
         // The static app context is not an Activity, so NEW_TASK is required.
         I = new Intent(MainActivity.context, ShowCompaniesAct.class);
         I.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Position indexes the static sessionIds array, so that array must stay aligned with the
+        // Position indexes the static serialNos array, so that array must stay aligned with the
         // list rows.
-        I.putExtra("SessionID", Integer.toString(SearchAct.sessionIds[Position]));
+        I.putExtra("SessionID", Integer.toString(SearchAct.serialNos[Position]));
         I.putExtra("CalledFromSearch", "true");
         // Passes the original query on to the target screen.
         I.putExtra("search_query", this.activity.getIntent().getStringExtra("query"));

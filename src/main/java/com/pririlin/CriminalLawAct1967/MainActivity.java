@@ -30,11 +30,11 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.notes.BillingPurchaseListener;
 import app.notes.CaseListAdapter;
-import app.notes.ClearPrefsListener;
+import app.notes.MainPurchaseClickListener;
 import app.notes.DismissClickListener;
 import app.notes.DownloadMessageClickListener;
 import app.notes.IgnoreClickListener;
-import app.notes.LevelColorDrawableFactory;
+import app.notes.LevelColorListAdapter;
 import app.notes.NoopClickListener;
 import app.notes.NotesDatabase;
 import app.notes.OpenPlayStoreListener;
@@ -92,17 +92,17 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
 
 
     public static Context context;
-    public LevelColorDrawableFactory adapter;
+    public LevelColorListAdapter adapter;
     public final HashSet selectedNodes = new HashSet<>();
 
 
     public TreeViewList treeView;
     public static NodeTree nodeTree;
-    public static int[] dummyNodes;
+    public static int[] nodeLevels;
     public AdView adView;
     public ConsentForm consentForm;
     public billing.BillingClient billingClient;
-    public Boolean purchased = false;
+    public Boolean hasNotes = false;
     public boolean backPressedOnce = false;
     public long lastPurchaseClickTime = 0;
     public ArrayList productIds = new ArrayList();
@@ -136,15 +136,15 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
     TreeStyle HIGHLIGHT = TreeStyle.FANCY;
-        dummyNodes = null;
-        dummyNodes = getIntent().getIntArrayExtra("DUMMY_NODES");
+        nodeLevels = null;
+        nodeLevels = getIntent().getIntArrayExtra("DUMMY_NODES");
         MainActivity.nodeTree = new NodeTree();
         NodeTreeBuilder builder = new NodeTreeBuilder<>(nodeTree);
 
         // Each entry is the level of the next node; its parent is the closest earlier node one level up
-        for(int i=0; i < dummyNodes.length; i++) {
+        for(int i=0; i < nodeLevels.length; i++) {
             Long id = (long) i;
-            int level = dummyNodes[i];
+            int level = nodeLevels[i];
             synchronized (builder) {
                 Object parent = builder.lastAddedId;
                 if (parent == null) {
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         }
 
         this.treeView = findViewById(R.id.mainTreeView);
-        this.adapter = new LevelColorDrawableFactory(this, this.selectedNodes, nodeTree );
+        this.adapter = new LevelColorListAdapter(this, this.selectedNodes, nodeTree );
 
         CaseListAdapter adapter = new CaseListAdapter(this, this.selectedNodes, nodeTree);
 
@@ -307,12 +307,12 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         super.onStart();
         try {
             NotesDatabase handler = new NotesDatabase(this);
-            purchased = handler.countNotes() != 0;
+            hasNotes = handler.countNotes() != 0;
 
         }
         catch (Exception e) {
             Snackbar.make(findViewById (R.id.linearlayout), R.string.Developer_working, Snackbar.LENGTH_SHORT).show();
-            purchased = false;
+            hasNotes = false;
         }
         invalidateOptionsMenu();
     }
@@ -358,13 +358,13 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         final MenuItem item = menu.findItem(R.id.ic_personalnote);
         final MenuItem itemDisable = menu.findItem(R.id.ic_notes_disabled);
         final MenuItem itemShowConsent = menu.findItem(R.id.ic_show_consent);
-        itemDisable.setVisible(!purchased);
+        itemDisable.setVisible(!hasNotes);
         final MenuItem removead = menu.findItem(R.id.ic_remove_advertisements);
         removead.setVisible(false);
         if (!isAdFree()) {
             removead.setVisible(true);
         }
-        item.setVisible(purchased);
+        item.setVisible(hasNotes);
         long fav = 0;
         try {
             NotesDatabase handler = new NotesDatabase(this);
@@ -466,7 +466,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
                 dialog.setTitle(Html.fromHtml("<font color=\"" + ThemeColors.getPopupHeaderTextColor(this) + "\">" + getResources().getString(R.string.app_name) + " " + "2.15" + "</font>"))
                         .setCancelable(false)
                         .setMessage(Html.fromHtml("<font color=\"" + ThemeColors.getPopupContentTextColor(this) + "\">" + getResources().getString(R.string.Upgrade_alert_message_remove_advertisement) + "</font>"))
-                        .setPositiveButton(Html.fromHtml("<font color=\"" + ThemeColors.getPopupHeaderTextColor(this) + "\">" + getResources().getString(R.string.Upgrade_alert_positive_button) + "</font>"), new ClearPrefsListener(this))
+                        .setPositiveButton(Html.fromHtml("<font color=\"" + ThemeColors.getPopupHeaderTextColor(this) + "\">" + getResources().getString(R.string.Upgrade_alert_positive_button) + "</font>"), new MainPurchaseClickListener(this))
                         .setNegativeButton(Html.fromHtml("<font color=\"" + ThemeColors.getPopupHeaderTextColor(this) + "\">" + getResources().getString(R.string.Upgrade_alert_negative_button) + "</font>"), new NoopClickListener());
                 android.app.AlertDialog alertDialog = dialog.create();
                 alertDialog.show();

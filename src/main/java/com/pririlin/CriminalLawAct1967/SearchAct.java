@@ -22,11 +22,11 @@ import app.theme.ThemeColors;
  */
 public class SearchAct extends AppCompatActivity {
     public static List<LawSection> results = new ArrayList<>();
-    public static String[] remedies;
-    public static String[] descs;
-    public static int[] sessionIds;
+    public static String[] sectionNames;
+    public static String[] sectionNos;
+    public static int[] serialNos;
     public Context context;
-    public ListView remedyList;
+    public ListView resultList;
     public AdView adView;
 
     @Override

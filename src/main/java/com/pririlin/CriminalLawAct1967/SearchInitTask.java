@@ -40,25 +40,25 @@ public final class SearchInitTask implements Runnable{
 		Objects.requireNonNull(act);
 		// The three arrays are parallel and indexed the same as results, so a row position maps
 		// straight back to its id, section number and title.
-		SearchAct.remedies = new String[SearchAct.results.size()];
-		SearchAct.descs = new String[SearchAct.results.size()];
-		SearchAct.sessionIds = new int[SearchAct.results.size()];
+		SearchAct.sectionNames = new String[SearchAct.results.size()];
+		SearchAct.sectionNos = new String[SearchAct.results.size()];
+		SearchAct.serialNos = new int[SearchAct.results.size()];
 		for (int i = 0; i < SearchAct.results.size(); i++) {
-			SearchAct.sessionIds[i] = (int) SearchAct.results.get(i).serialNo;
-			SearchAct.descs[i] = SearchAct.results.get(i).actId;
-			SearchAct.remedies[i] = SearchAct.results.get(i).sectionName;
+			SearchAct.serialNos[i] = (int) SearchAct.results.get(i).serialNo;
+			SearchAct.sectionNos[i] = SearchAct.results.get(i).actId;
+			SearchAct.sectionNames[i] = SearchAct.results.get(i).sectionName;
 		}
-		List<TextItem> remedyListItems = new ArrayList<>();
+		List<TextItem> resultItems = new ArrayList<>();
 		for (int i = 0; i < SearchAct.results.size(); i++) {
 			// Rows read as "sectionNo. title".
-			remedyListItems.add(new TextItem(SearchAct.descs[i] + ". " + SearchAct.remedies[i]));
+			resultItems.add(new TextItem(SearchAct.sectionNos[i] + ". " + SearchAct.sectionNames[i]));
 		}
-		act.remedyList = act.findViewById(R.id.RemedyList);
-		act.remedyList.setBackgroundDrawable(ThemeColors.getMainGradientBackground(act));
+		act.resultList = act.findViewById(R.id.RemedyList);
+		act.resultList.setBackgroundDrawable(ThemeColors.getMainGradientBackground(act));
 		ThemedListAdapter adapter = new ThemedListAdapter(act,
-				remedyListItems);
-		act.remedyList.setAdapter(adapter);
-		act.remedyList.setOnItemClickListener(new SearchResultClickListener(act));
+				resultItems);
+		act.resultList.setAdapter(adapter);
+		act.resultList.setOnItemClickListener(new SearchResultClickListener(act));
 
 		// Check if AD-Free version
 		Boolean isAdFree=false;

@@ -63,7 +63,7 @@ public class ShowAuthorDetails extends AppCompatActivity {
             LinearLayout linearLayout = findViewById(R.id.Master_Layout);
             linearLayout.setBackground(ThemeColors.getMainGradientBackground(ShowAuthorDetails.this));
 
-            String webUrl;
+            String html;
             helpWebView = findViewById(R.id.help_webview);
             AssetManager assetManager = getAssets();
             try {
@@ -75,17 +75,17 @@ public class ShowAuthorDetails extends AppCompatActivity {
                 byte[] buffer = new byte[size];
                 inputStream.read(buffer);
                 inputStream.close();
-                webUrl = new String(buffer);
+                html = new String(buffer);
                 // replaceAll takes a regex, but these patterns have no special characters, so they
                 // match literally. Text only changes where the asset has exactly this spacing and
                 // case.
-                webUrl = webUrl.replaceAll("color: #0000FF", "color: " + ThemeColors.getShowAuthorWebpageHeaderTextColor(ShowAuthorDetails.this));
-                webUrl = webUrl.replaceAll("color: #000000;text-align: justify;", "color: " + ThemeColors.getShowAuthorWebpageTextColor(ShowAuthorDetails.this) + ";text-align: justify;");
-                webUrl = webUrl.replaceAll("<body style=\"background-color: #FFFFFF\">", "<body style=\"background-color: " + ThemeColors.getShowAuthorWebpageBackgroundColor(ShowAuthorDetails.this) + "\">");
+                html = html.replaceAll("color: #0000FF", "color: " + ThemeColors.getShowAuthorWebpageHeaderTextColor(ShowAuthorDetails.this));
+                html = html.replaceAll("color: #000000;text-align: justify;", "color: " + ThemeColors.getShowAuthorWebpageTextColor(ShowAuthorDetails.this) + ";text-align: justify;");
+                html = html.replaceAll("<body style=\"background-color: #FFFFFF\">", "<body style=\"background-color: " + ThemeColors.getShowAuthorWebpageBackgroundColor(ShowAuthorDetails.this) + "\">");
 
                 // The asset base URL lets relative links and images in the HTML resolve to files
                 // in the assets folder.
-                helpWebView.loadDataWithBaseURL("file:///android_asset/", webUrl, "text/html", "utf-8", null);
+                helpWebView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -130,7 +130,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 
 		currentSection = null;
 		showCompaniesAct.searchQuery = null;
-		showCompaniesAct.caseId = showCompaniesAct.findSectionId(sectionId);
+		showCompaniesAct.caseId = showCompaniesAct.findCaseId(sectionId);
 		currentSection = showCompaniesAct.loadSection(sectionId);
 		showCompaniesAct.prevSectionId = showCompaniesAct.loadPrevSectionId();
 		showCompaniesAct.nextSectionId = showCompaniesAct.loadNextSectionId();
@@ -264,17 +264,17 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 	}
 
 
-	public final long findSectionId(long mainSectionId) {
+	public final long findCaseId(long mainSectionId) {
 
-		long sectionId = 1;
+		long caseIdFound = 1;
 		ArrayList<CaseSection> actMap = loadActList();
 		for (int i = 0; i < actMap.size(); i++) {
 			if (actMap.get(i).sectionId == mainSectionId) {
-				sectionId = actMap.get(i).caseId;
+				caseIdFound = actMap.get(i).caseId;
 				break;
 			}
 		}
-		return sectionId;
+		return caseIdFound;
 	}
 
 	@SuppressWarnings("deprecation")
@@ -359,7 +359,7 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 		if(search_query_passed_in != null && !TextUtils.isEmpty(search_query_passed_in) && search_query_passed_in.equals("true")){
 			currentSection = loadSection(Long.parseLong(getIntent().getStringExtra("SessionID")));
 			searchQuery = getIntent().getStringExtra("search_query");
-			caseId = findSectionId(Long.parseLong(getIntent().getStringExtra("SessionID")));
+			caseId = findCaseId(Long.parseLong(getIntent().getStringExtra("SessionID")));
 		} else{
 			// Opened with a case id instead of a search result
 			long caseId = Long.parseLong(getIntent().getStringExtra("CaseID"));

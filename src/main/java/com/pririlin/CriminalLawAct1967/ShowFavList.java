@@ -82,7 +82,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
     public static FavPagerAdapter adapter;
     public static AdView adView;
     public static ShowFavList instance;
-    public long currentId = 0, lastId = 0;
+    public long currentId = 0, lastPurchaseClickTime = 0;
     public static ArrayList<LawSection> favourites = null;
     public int[] favIds;
     public BillingClient billingClient;
@@ -141,7 +141,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             int ItemIdentifier = (int) getArguments().getLong("EXTRA");
-            int ibSearchLoc = getArguments().getInt("SEEKBAR");
+            int zoomLevel = getArguments().getInt("SEEKBAR");
 
             View rootView = null;
 
@@ -153,9 +153,9 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
             webView = rootView.findViewById(R.id.RemedyWebfav);
 
             sharedPreferences = getActivity().getSharedPreferences("ReaderWebViewPreferences", Context.MODE_PRIVATE);
-            ibSearchLoc = sharedPreferences.getInt("WebViewPreferences", 0);
-            if (ibSearchLoc > 0) {
-                webView.getSettings().setTextZoom(ibSearchLoc * 4);
+            zoomLevel = sharedPreferences.getInt("WebViewPreferences", 0);
+            if (zoomLevel > 0) {
+                webView.getSettings().setTextZoom(zoomLevel * 4);
             }
             sb = new StringBuffer();
 
@@ -326,11 +326,11 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
             favIds[j] = (int)favourites.get(j).serialNo;
 
             sharedPreferences = getSharedPreferences("ReaderWebViewPreferences", Context.MODE_PRIVATE);
-            int ibSearchLoc = sharedPreferences.getInt("WebViewPreferences", 0);
+            int zoomLevel = sharedPreferences.getInt("WebViewPreferences", 0);
             Fragment fragment = new MyFragment();
             Bundle args = new Bundle(1);
             args.putLong("EXTRA", j);
-            args.putInt("SEEKBAR", ibSearchLoc);
+            args.putInt("SEEKBAR", zoomLevel);
             fragment.setArguments(args);
             fList.add(fragment);
         }
@@ -384,7 +384,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
             view.setTextColor(ThemeColors.getPoweredByColor(this));
             String text = 1 + " of " + adapter.fragments.size() + " Favourites";
             view.setText(text);
-            viewPager.setOnPageChangeListener(new ShowFavList$PageChangeListener(view));
+            viewPager.setOnPageChangeListener(new FavPageChangeListener(view));
         } else {
             Toast.makeText(getApplicationContext(), "Favourite list is empty", Toast.LENGTH_LONG).show();
             this.finish();
@@ -520,7 +520,7 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
 
             String html_cancel = "";
             html_cancel = "<font color=\"" + ThemeColors.getPopupHeaderTextColor(this) + "\">Cancel</font>";
-            builder.setNegativeButton(Html.fromHtml(html_cancel), new ShowFavList$NoOpClickListener());
+            builder.setNegativeButton(Html.fromHtml(html_cancel), new FavNoOpClickListener());
             AlertDialog alertDialog = builder.create();
             alertDialog.show();
             invalidateOptionsMenu();
@@ -568,9 +568,9 @@ public class ShowFavList extends AppCompatActivity implements TextToSpeech.OnIni
             sb.setKeyProgressIncrement(1);
 
             sharedPreferences = getSharedPreferences("ReaderWebViewPreferences", Context.MODE_PRIVATE);
-            int ibSearchLoc = sharedPreferences.getInt("WebViewPreferences", 0);
+            int zoomLevel = sharedPreferences.getInt("WebViewPreferences", 0);
 
-            sb.setProgress(ibSearchLoc);
+            sb.setProgress(zoomLevel);
 
 
             String html_text = "";

@@ -36,7 +36,7 @@ import app.notes.CancelClickListener;
 import app.notes.NoOpClickListener;
 import app.notes.Note;
 import app.notes.NotesDatabase;
-import app.notes.PurchaseClickListener2;
+import app.notes.NotePurchaseClickListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 	   public ArrayList<Note> Notes=new ArrayList<>();
 	   public long NoteSr;
 	   public BillingClient billingClient;
-	   public long PendingBook = 0L;
+	   public long lastPurchaseClickTime = 0L;
 	   @SuppressWarnings("unused")
 	public ArrayList<String> productIds = new ArrayList<>();
 	   @SuppressWarnings("unused")
@@ -133,8 +133,8 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 	
 			LinearLayout mainLayout = findViewById(R.id.showpersonalmasterlayout);
 			mainLayout.setBackground(ThemeColors.getPersonalNoteBackground(this));
-			LinearLayout chiledLayout = findViewById(R.id.showchildpersonallayou);
-			chiledLayout.setBackground(ThemeColors.getPersonalNoteBackground(this));
+			LinearLayout childLayout = findViewById(R.id.showchildpersonallayou);
+			childLayout.setBackground(ThemeColors.getPersonalNoteBackground(this));
 			
 			Record=findViewById(R.id.personalNote);
 		
@@ -304,7 +304,7 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 							R.string.Upgrade_alert_message) + "</font>"))
 							.setPositiveButton(Html.fromHtml("<font color=\"" + ThemeColors.getPopupHeaderTextColor(this) + "\">"+ getResources().getString(
 							R.string.Upgrade_alert_positive_button) + "</font>"),
-							new PurchaseClickListener2(this))
+							new NotePurchaseClickListener(this))
 							.setNegativeButton(Html.fromHtml("<font color=\"" + ThemeColors.getPopupHeaderTextColor(this) + "\">"+ getResources().getString(
 							R.string.Upgrade_alert_negative_button) + "</font>"),
 							new NoOpClickListener()).create()

@@ -148,9 +148,8 @@ public class SplashScreen extends AppCompatActivity {
 				}
 			}
 		}
-		// Despite the name, this is the text colour, used by the auto-style20 class for the title
-		// and version label.
-		String bgText = String.format("#%06X", (0xFFFFFF & colorText));
+		// The text colour, used by the auto-style20 class for the title and version label.
+		String textColor = String.format("#%06X", (0xFFFFFF & colorText));
 
 		wb.loadDataWithBaseURL("",bf.append(HtmlUtil.concat(
 				"<html>" +
@@ -192,7 +191,7 @@ public class SplashScreen extends AppCompatActivity {
 					"}" +
 				".auto-style20 {" +
 					"\tcolor: ",
-				bgText,
+				textColor,
 				";" +
 					"\ttext-decoration: underline;" +
 					"}" +

@@ -23,7 +23,7 @@ import com.pririlin.treeview.TreeNodeInfo;
  * Case list adapter that colours each item by the first level rule whose id list contains the item
  * id.
  */
-public final class LevelColorDrawableFactory extends CaseListAdapter {
+public final class LevelColorListAdapter extends CaseListAdapter {
 
     public final ArrayList<LevelItem> colorRules;
 
@@ -33,15 +33,15 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
      * Loads the level rules once; if loading fails, the rule list stays empty and every item gets
      * the theme default colour.
      */
-    public LevelColorDrawableFactory(MainActivity mainActivity, Set preSelectedIds, com.pririlin.treeview.TreeStateManager switchListener) {
-        super(mainActivity, preSelectedIds, switchListener);
+    public LevelColorListAdapter(MainActivity mainActivity, Set preSelectedIds, com.pririlin.treeview.TreeStateManager treeState) {
+        super(mainActivity, preSelectedIds, treeState);
         // Keeps the application context, so later lookups do not depend on the activity's
         // lifetime.
         context2 = mainActivity.getApplicationContext();
         ArrayList<LevelItem> colorRules = new ArrayList<>();
         // Any exception from opening or reading the database is swallowed here.
-        try {NotesDatabase mydbh = new NotesDatabase(context2);
-            colorRules = mydbh.getFancyAdapterLevels();
+        try {NotesDatabase db = new NotesDatabase(context2);
+            colorRules = db.getFancyAdapterLevels();
         } catch (Exception e) {
         } finally {
         }
@@ -60,20 +60,20 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
         for (LevelItem levelItem : colorRules) {
             // Removes all whitespace and line breaks before splitting, so " 12,\n 15" becomes ids
             // 12 and 15.
-            String[] itemSectionz = levelItem.levelIds.replaceAll(" ", "").replaceAll("\\s+", "").replaceAll("\\r|\\n", "").split(",");
+            String[] idStrings = levelItem.levelIds.replaceAll(" ", "").replaceAll("\\s+", "").replaceAll("\\r|\\n", "").split(",");
             // The id strings are parsed again for every item on every call; nothing is cached.
-            int[] itemSectionz1 = new int[itemSectionz.length];
-            for (int i = 0; i < itemSectionz.length; i++) {
+            int[] ids = new int[idStrings.length];
+            for (int i = 0; i < idStrings.length; i++) {
                 try {
                     // An entry that is not a number stays 0 in the array, so such a rule also
                     // matches an item whose id is 0.
-                    itemSectionz1[i] = Integer.parseInt(itemSectionz[i]);
+                    ids[i] = Integer.parseInt(idStrings[i]);
 
                 } catch (NumberFormatException nfe) {
                 }
             }
             // The item id is narrowed to int, so ids above the int range wrap before the lookup.
-            if (Ints.contains(itemSectionz1, item.id.intValue())) {
+            if (Ints.contains(ids, item.id.intValue())) {
                 String theme = ThemeColors.getSelectedTheme(context2);
                 int color;
                 // The level is narrowed to int; levels 0 to 3 have their own colour sets and any
@@ -166,8 +166,8 @@ public final class LevelColorDrawableFactory extends CaseListAdapter {
     }
     @Override
     public final LinearLayout bindView(View convertView, TreeNodeInfo<Long> item) {
-        LinearLayout unreadView = super.bindView(convertView, item);
-        TextView description = unreadView.findViewById(R.id.demo_list_item_description);
-        return unreadView;
+        LinearLayout row = super.bindView(convertView, item);
+        TextView description = row.findViewById(R.id.demo_list_item_description);
+        return row;
     }
 }

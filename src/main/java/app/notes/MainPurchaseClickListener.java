@@ -8,10 +8,10 @@ import com.pririlin.CriminalLawAct1967.MainActivity;
  * Dialog button handler that starts the purchase flow for the ad removal product on the main
  * screen.
  */
-public final class ClearPrefsListener implements DialogInterface.OnClickListener {
+public final class MainPurchaseClickListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
-    public ClearPrefsListener(MainActivity activity) {
+    public MainPurchaseClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

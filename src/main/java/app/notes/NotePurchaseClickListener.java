@@ -11,7 +11,7 @@ import com.pririlin.CriminalLawAct1967.ShowPersonalNote;
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class PurchaseClickListener2 implements DialogInterface.OnClickListener {
+public final class NotePurchaseClickListener implements DialogInterface.OnClickListener {
    public final ShowPersonalNote note;
 
    @Override
@@ -19,8 +19,8 @@ public final class PurchaseClickListener2 implements DialogInterface.OnClickList
       ShowPersonalNote showPersonalNote = this.note;
       Objects.requireNonNull(showPersonalNote);
       // ignore repeated clicks within three seconds
-      if (SystemClock.elapsedRealtime() - showPersonalNote.PendingBook >= 3000L) {
-         showPersonalNote.PendingBook = SystemClock.elapsedRealtime();
+      if (SystemClock.elapsedRealtime() - showPersonalNote.lastPurchaseClickTime >= 3000L) {
+         showPersonalNote.lastPurchaseClickTime = SystemClock.elapsedRealtime();
          Iterator iterator = showPersonalNote.productDetailsList.iterator();
 
 
@@ -50,7 +50,7 @@ public final class PurchaseClickListener2 implements DialogInterface.OnClickList
       }
    }
 
-   public PurchaseClickListener2(ShowPersonalNote note) {
+   public NotePurchaseClickListener(ShowPersonalNote note) {
       this.note = note;
    }
 }

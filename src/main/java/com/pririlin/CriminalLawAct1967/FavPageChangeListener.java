@@ -4,10 +4,10 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class ShowFavList$PageChangeListener implements ViewPager.OnPageChangeListener {
+public final class FavPageChangeListener implements ViewPager.OnPageChangeListener {
     public final TextView view;
 
-    public ShowFavList$PageChangeListener(final TextView view) {
+    public FavPageChangeListener(final TextView view) {
         this.view = view;
     }
 

@@ -4,10 +4,10 @@ import com.pririlin.CriminalLawAct1967.ShowPersonalNote;
 
 import java.util.List;
 
-public final class PurchasesUpdateListener implements billing.ProductDetailsListener {
+public final class NoteListUpdateListener implements billing.ProductDetailsListener {
    public final ShowPersonalNote note;
 
-   public PurchasesUpdateListener(ShowPersonalNote note) {
+   public NoteListUpdateListener(ShowPersonalNote note) {
       this.note = note;
    }
 
