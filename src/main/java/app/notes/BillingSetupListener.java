@@ -64,7 +64,6 @@ public final class BillingSetupListener implements BillingClientStateListener {
                         for (int i = 0; i < products.size(); ++i) {
                            if ("criminallawactnotesandadvertisment".equals(products.get(i))) {
                               ShowPersonalNote note = BillingSetupListener.this.note;
-                              int defaultFlag = ShowPersonalNote.DEFAULT_FLAG;
                               note.saveAdFreeStatus(Boolean.TRUE);
                               BillingSetupListener.this.note.refreshOptionsMenu();
                            }

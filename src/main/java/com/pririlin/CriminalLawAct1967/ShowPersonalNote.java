@@ -49,8 +49,6 @@ public class ShowPersonalNote extends AppCompatActivity implements PurchasesUpda
 	   public EditText	 Record;
 	   public TextView Section;
 	   
-	 @SuppressWarnings("unused")
-	public static final int DEFAULT_FLAG = 0;
 	 public NotesDatabase dbHelper = null;
 	   public ArrayList<Note> Notes=new ArrayList<>();
 	   public long NoteSr;

@@ -294,8 +294,6 @@ public class SplashScreen extends AppCompatActivity {
 		@Override
 		public final String	doInBackground(Context... params) {
 
-			// This start time is never read.
-			long time=System.currentTimeMillis();
 			String status="SUCCESS";
 			try {
 				NotesDatabase myDb = new NotesDatabase(getApplicationContext());
