@@ -1,14 +1,20 @@
-// Stands in for Firebase Analytics: events go to the in-memory store (f4.l2_2) and the log.
+// Stands in for Firebase Analytics: events and user properties are kept in memory and logged.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
+import android.util.Pair;
 
-import f4.l2_2;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
-    public final l2_2 store = new l2_2();
+    public final List<Pair<String, Bundle>> events = new ArrayList<>();
+    public final Map<String, String> userProperties = new HashMap<>();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {
@@ -17,7 +23,13 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    public void logEvent(String name, Bundle params) {
-        store.logEvent(name, params);
+    public synchronized void logEvent(String name, Bundle params) {
+        events.add(Pair.create(name, params == null ? new Bundle() : new Bundle(params)));
+        Log.i("Analytics", "event " + name + " " + params);
+    }
+
+    public synchronized void setUserProperty(String name, String value) {
+        userProperties.put(name, value);
+        Log.i("Analytics", "user property " + name + " = " + value);
     }
 }

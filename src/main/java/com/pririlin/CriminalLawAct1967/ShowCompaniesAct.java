@@ -54,9 +54,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import billing.ProductDetails;
 
-import f4.b2_2;
-import f4.l2_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -225,10 +222,8 @@ public class ShowCompaniesAct extends AppCompatActivity implements TextToSpeech.
 					long purchaseTime = purchase.parsedJson.optLong("purchaseTime");
 					if (!TextUtils.isEmpty(orderId)) {
 						if (analytics != null) {
-							l2_2 orderTracker = analytics.store;
-							orderTracker.b(new b2_2(orderTracker, null, "AndroidOrderId", orderId, false));
-							l2_2 timeTracker = analytics.store;
-							timeTracker.b(new b2_2(timeTracker, null, "AndroidPurchaseTime", Long.toString(purchaseTime), false));
+							analytics.setUserProperty("AndroidOrderId", orderId);
+							analytics.setUserProperty("AndroidPurchaseTime", Long.toString(purchaseTime));
 						}
 					}
 

@@ -94,7 +94,7 @@ public class ReadSearchTest {
         assertEquals("Search - Use of force in making arrest, etc.", shadowOf(dialog).getMessage().toString());
         ((EditText) shadowOf(dialog).getView()).setText("force");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
-        Pair<String, Bundle> last = act.analytics.store.events.get(act.analytics.store.events.size() - 1);
+        Pair<String, Bundle> last = act.analytics.events.get(act.analytics.events.size() - 1);
         assertEquals("Search_App", last.first);
         assertEquals("force", last.second.getString("Search"));
     }
