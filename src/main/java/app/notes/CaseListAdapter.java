@@ -27,12 +27,12 @@ public class CaseListAdapter extends TreeViewAdapter<Long>
 	public final ArrayList<CaseItem> cases;
     public Context context;
 
-	public CaseListAdapter(MainActivity D, 
-                           Set<Long> S, TreeStateManager<Long> s)
+	public CaseListAdapter(MainActivity activity, 
+                           Set<Long> selectedIds, TreeStateManager<Long> treeState)
 	{
-		super(D, s);
+		super(activity, treeState);
 
-        this.context = D.getApplicationContext();
+        this.context = activity.getApplicationContext();
 		
 		ArrayList<CaseItem> Cases = new ArrayList<>();
 		NotesDatabase Notes = null;
